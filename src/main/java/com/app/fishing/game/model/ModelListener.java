@@ -1,0 +1,8 @@
+package com.app.fishing.game.model;
+
+public interface ModelListener<T extends BaseModel> {
+	/**
+	 * Called with the model whose state changed.
+	 */
+	void onModelChanged(T model);
+}

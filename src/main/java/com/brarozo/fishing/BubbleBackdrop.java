@@ -1,0 +1,43 @@
+package com.brarozo.fishing;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import com.brarozo.fishing.game.drawable.container.DrawableGroup;
+import com.app.game.drawable.frame.TextureQuad;
+import com.app.game.drawable.frames.NumberSprite;
+
+public final class BubbleBackdrop extends DrawableGroup {
+	private TextureQuad frame;
+	private NumberSprite animatedFrames;
+
+	/**
+	 * The group's size comes from the frame quad. The number sprite sits at the origin and is
+	 * drawn over the frame.
+	 */
+	public BubbleBackdrop(GameSession scene) {
+		frame = scene.getQuad(550);
+		animatedFrames = NumberSprite.create(scene.getFrameTexture(393));
+		animatedFrames.setMode(0);
+
+		growthX = frame.getWidth();
+		growthY = frame.getHeight();
+
+		animatedFrames.setPosition(0, 0);
+		animatedFrames.setCharSize(36, 6);
+	}
+
+	public void setFrame(int value) {
+		// Negative values are shown as zero
+		if (value < 0) {
+			animatedFrames.setNumber(0L);
+		} else {
+			animatedFrames.setNumber((long) value);
+		}
+	}
+
+	@Override
+	protected void drawChildren(GL10 gl) {
+		frame.draw(gl);
+		animatedFrames.draw(gl);
+	}
+}

@@ -1,0 +1,162 @@
+package com.brarozo.fishing;
+
+import com.brarozo.fishing.game.utils.RandomUtils;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Spawns fish from the format entries and moves them along lanes. The score field holds the phase:
+ * 0 waits for numClear to reach 0, 1 spawns, and 2 is done.
+ */
+public final class FishSpawnLayer extends BaseFish implements FishVisitor {
+    private com.brarozo.fishing.format.FormatList format;
+
+    public FishSpawnLayer(GameSession session, com.brarozo.fishing.game.textures.SpriteSheetBase texture, com.mitevik.fishing.fishes.FishSpawner spawner, BaseGameObject parent, com.brarozo.fishing.format.FormatList format) {
+        super(session, texture, spawner, parent);
+        this.format = format;
+        this.format.init(this.session);
+
+        addFish(com.brarozo.fishing.game.SaveVersions.fish, com.brarozo.fishing.game.SaveVersions.fishCache);
+    }
+
+    private void addFish(com.mitevik.fishing.fishes.Fish fish, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes) {
+        // With a 2.5% chance, the fish gets a target id from randomInt(3).
+        if (RandomUtils.chance(0.025f)) {
+            fish.targetId = com.brarozo.fishing.game.utils.RandomUtils.randomInt(3);
+        }
+        fish.collidesWith(this);
+        fish.resetAnimation();
+        fishes.add(fish);
+    }
+
+    @Override
+    public final void setSize(float w, float h) {
+        super.setSize(w, h);
+        behavior.fit(session, w);
+        format.init(session);
+
+    }
+
+    @Override
+    public final void reset(com.brarozo.fishing.adapter.GameScreen screen) {
+        // Returns to phase 0, so spawning waits for numClear to reach 0 again.
+        score = 0;
+        behavior.reset();
+        screen.pauseAll();
+    }
+
+    @Override
+    public final void visit(com.mitevik.fishing.fishes.Fish fish, GameSession session) {
+        fish.updateMove(session);
+
+        boolean reset = false;
+        com.brarozo.fishing.format.FormatList format = this.format;
+        float deltaTime = session.deltaTime();
+
+        // Group 0 rises and every other group falls. A fish resets only after crossing its far
+        // bound, and never while stopped.
+        if (fish.groupId == 0) {
+            fish.lanePosition += format.riseSpeed * deltaTime;
+            if (fish.lanePosition > format.upperBound) {
+                if (!fish.stopped) reset = true;
+            }
+        } else {
+            fish.lanePosition -= format.fallSpeed * deltaTime;
+            if (fish.lanePosition < format.lowerBound) {
+                if (!fish.stopped) reset = true;
+            }
+        }
+
+        if (reset) {
+            // Speed scale is set to twice the configured radius before the reset.
+            fish.setSpeedScale(fish.getConfig().radius * 2.f);
+            fish.reset();
+        }
+    }
+
+    @Override
+    public final void updateSpawn(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int numClear) {
+        // Phases only move forward: 0 to 1 to 2.
+        switch (score) {
+            case 0:
+                behavior.update(session);
+                if (numClear == 0) {
+                    score = 1;
+                }
+                break;
+            case 1:
+                behavior.update(session);
+                // count is the number of active entries at the front of entries.
+                if (format.count != 0) {
+                    com.mitevik.fishing.fishes.Fish fish;
+                    com.brarozo.fishing.format.FormatList list = format;
+                    float riseDeltaY = list.riseSpeed * session.deltaTime();
+                    float fallDeltaY = list.fallSpeed * session.deltaTime();
+                    for (int i = 0; i < list.count; i++) {
+                        com.brarozo.fishing.format.FormatEntry entry = list.entries[i];
+                        int c = entry.nextIndex;
+                        int eCount = entry.endIndex;
+                        if (entry.direction == 0) {
+                            entry.advance(riseDeltaY);
+                            while ((c < eCount) && entry.canSpawnAt(c)) {
+                                // Rising fish start at lowerBound with heading 0 and group 0.
+                                // Falling fish start at upperBound with heading 180 and group 2.
+                                fish = entry.spawnAt(spawner, c, list.lowerBound, true);
+                                fish.heading = 0.f;
+                                fish.setSpeedScale(list.riseSpeed);
+                                fish.groupId = 0;
+                                addFish(fish, fishes);
+                                c++;
+                            }
+                        } else {
+                            entry.advance(fallDeltaY);
+                            while ((c < eCount) && entry.canSpawnAt(c)) {
+                                fish = entry.spawnAt(spawner, c, list.upperBound, false);
+                                fish.heading = 180.f;
+                                fish.setSpeedScale(list.fallSpeed);
+                                fish.groupId = 2;
+                                addFish(fish, fishes);
+                                c++;
+                            }
+                        }
+                        // Remove a fully spawned entry, moving it behind the active ones
+                        if (entry.nextIndex == entry.endIndex) {
+                            int cc = list.count;
+                            if ((cc - i - 1) > 0) {
+                                // Later entries shift down one slot, and the finished entry is
+                                // parked at slot count-1. For count 3 and i 0, entries 1 and 2
+                                // move to 0 and 1, and the entry goes to 2.
+                                System.arraycopy(list.entries, i + 1, list.entries, i, cc - i - 1);
+                                list.entries[cc - 1] = entry;
+                            }
+                            list.count--;
+                            // Revisits index i, which now holds the shifted entry, so none is
+                            // skipped this frame.
+                            i--;
+                        }
+                    }
+                } else if (fishes.size() == 0) {
+                    score = 2;
+                }
+                break;
+            case 2:
+                behavior.update(session);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public final boolean getTexture() {
+        // True once the layer reaches phase 2.
+        return score == 2;
+    }
+
+    @Override
+    public final void draw(GL10 gl) {
+        behavior.draw(gl);
+    }
+
+}

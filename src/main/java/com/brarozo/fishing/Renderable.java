@@ -1,0 +1,12 @@
+package com.brarozo.fishing;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * isFinished is polled with the session to end rendering.
+ */
+public interface Renderable {
+    void render(GL10 gl10, BaseFish baseFish, BaseFish baseFish2);
+
+    boolean isFinished(GameSession gameSession);
+}

@@ -1,0 +1,111 @@
+package com.brarozo.fishing.effect;
+
+import com.brarozo.fishing.GameSession;
+import com.brarozo.fishing.TimedFrameAnimation;
+import com.app.game.drawable.frame.TextureQuad;
+import com.brarozo.fishing.game.utils.RandomUtils;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public final class GlowEffect extends BaseEffect {
+
+	private TimedFrameAnimation anchoredAnimation;
+	private TimedFrameAnimation attachedAnimation;
+	private TimedFrameAnimation positionedAnimation;
+	private TimedFrameAnimation placedAnimation;
+	private TimedFrameAnimation alignedAnimation;
+
+	public GlowEffect(GameSession gamet) {
+		super(gamet);
+		anchoredAnimation = createAnimation(gamet, 1, 450, 20);
+		attachedAnimation = createAnimation(gamet, 2, 516, 22);
+		positionedAnimation = createAnimation(gamet, 3, 471, 25);
+		placedAnimation = createAnimation(gamet, 4, 426, 22);
+		alignedAnimation = createAnimation(gamet, 5, 496, 20);
+		// Placement runs only after all five animations exist, because it hands each one to the
+		// owner.
+		configureAnimations();
+	}
+
+	/**
+	 * Frames use consecutive texture ids from startIndex, so 450 with 20 frames loads textures 450
+	 * to 469. Each animation loops, starts playing and runs at rate 0.4.
+	 */
+	private TimedFrameAnimation createAnimation(GameSession game, int texgen,
+			int startIndex, int frameCount) {
+		TextureQuad[] frames = new TextureQuad[frameCount];
+		for (int i = 0; i < frameCount; i++) {
+			frames[i] = new TextureQuad(game.getTexture(startIndex + i));
+		}
+		TimedFrameAnimation animation = new TimedFrameAnimation(this, texgen,
+				frames);
+		animation.enableLoop();
+		animation.play();
+		animation.cycle.setRate(0.40000001f);
+		return animation;
+	}
+
+	private void configureAnimations() {
+		owner.anchorAnimation(anchoredAnimation);
+		owner.attachAnimation(attachedAnimation);
+		owner.positionAnimation(positionedAnimation, 0.5f, 0.5f, 0.5f);
+		owner.placeAnimation(placedAnimation);
+		owner.alignAnimation(alignedAnimation);
+	}
+
+	/**
+	 * Only stage 3 has an effect. It re-randomises two placement values of the positioned
+	 * animation.
+	 */
+	public final void onStage(int stageId) {
+		switch (stageId) {
+		case 3:
+			owner.positionAnimation(positionedAnimation, 0.5f, RandomUtils.randomSpread(0.5f, 0.3f),
+					RandomUtils.randomSpread(0.5f, 0.3f));
+			break;
+		}
+	}
+
+	@Override
+	public final void update(GameSession game) {
+		// Reapplying placement here puts the positioned animation back at 0.5, 0.5, 0.5 after any
+		// onStage call.
+		configureAnimations();
+		anchoredAnimation.rewind();
+		attachedAnimation.rewind();
+		positionedAnimation.rewind();
+		placedAnimation.rewind();
+		alignedAnimation.rewind();
+	}
+
+	@Override
+	public final void draw(GL10 gl) {
+		anchoredAnimation.draw(gl);
+		attachedAnimation.draw(gl);
+		positionedAnimation.draw(gl);
+		placedAnimation.draw(gl);
+		alignedAnimation.draw(gl);
+	}
+
+	/**
+	 * Only id 3 has an effect; any other id is ignored.
+	 */
+	public final void onTrigger(int id) {
+		switch (id) {
+		case 3:
+			if (RandomUtils.chance(0.15f)) {
+				owner.fireEvent(0);
+			}
+			break;
+		}
+	}
+
+	@Override
+	public final void refresh(GameSession gamet) {
+		anchoredAnimation.update(gamet);
+		attachedAnimation.update(gamet);
+		positionedAnimation.update(gamet);
+		placedAnimation.update(gamet);
+		alignedAnimation.update(gamet);
+	}
+}

@@ -1,0 +1,44 @@
+package com.brarozo.fishing.game.utils;
+
+public final class Bitmap2 {
+	public int width;
+	public int height;
+	public int[] pixels;
+
+	public Bitmap2(final int width, final int height) {
+		this.width = width;
+		this.height = height;
+		pixels = new int[width * height];
+	}
+
+	/**
+	 * Flips the rows vertically and swaps the red and blue channels of every pixel.
+	 */
+	public final void flipVertically() {
+		// i walks rows down from the top and j walks up from the bottom. Each pass writes one row
+		// pair into a new array; for odd heights the middle row is handled afterwards.
+		final int end = pixels.length - width;
+		int i = 0;
+		int j = end;
+		final int[] arr = new int[width * height];
+		while (i < j) {
+			for (int col = 0; col < width; col++, i++, j++) {
+				final int tempTop = pixels[i];
+				final int tempBot = pixels[j];
+				// Swaps bits 0-7 with bits 16-23 and keeps the rest: 0xFF112233 becomes
+				// 0xFF332211.
+				arr[i] = ((tempBot & 0xFF) << 16) | (tempBot & 0xFF00FF00) | ((tempBot & 0x00FF0000) >> 16);
+				arr[j] = ((tempTop & 0xFF) << 16) | (tempTop & 0xFF00FF00) | ((tempTop & 0x00FF0000) >> 16);
+			}
+			j -= 2 * width;
+		}
+		if (i == j) {
+			for (int col = 0; col < width; col++, i++) {
+				final int temp = pixels[i];
+				arr[i] = ((temp & 0xFF) << 16) | (temp & 0xFF00FF00) | ((temp & 0x00FF0000) >> 16);
+			}
+		}
+		pixels = arr;
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.mitevik.adapter;
+
+import com.mitevik.fishing.fishes.Fish;
+import com.brarozo.vyjqhrbc.game2d.geometry.Rectangle;
+
+public final class FishHitArea extends Rectangle {
+
+    private static final float FISH_HIT_MARGIN = 10.0f;
+
+    private float lastY;
+    private float radius = FISH_HIT_MARGIN;
+
+    public final void setBounds(float x, float y, float width, float height) {
+        setRect(radius * 2.0f, height, radius, 0.0f);
+        normalize();
+        setWidth(width);
+        setPosition(x, y);
+        // lastY keeps the height for the vertical bound in hitTest.
+        lastY = height;
+    }
+
+    /**
+     * In local coordinates, a hit needs x within radius plus the fish's reach and y within reach
+     * of 0 to height. For example, reach 5 allows x from -15 to 15.
+     */
+    public final boolean hitTest(Fish fish) {
+        float[] local = toLocal(fish.posX, fish.posY);
+        float margin = fish.getReach();
+        return !(local[0] < -radius - margin
+                || local[0] > radius + margin
+                || local[1] < -margin
+                || local[1] > margin + lastY);
+    }
+}

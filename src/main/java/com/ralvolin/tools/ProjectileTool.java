@@ -1,0 +1,57 @@
+package com.ralvolin.tools;
+
+import com.brarozo.fishing.GameSession;
+import com.mitevik.adapter.GameScreen;
+import com.mitevik.fishing.fishes.Fish;
+import com.brarozo.fishing.game.drawable.Drawable;
+import com.brarozo.fishing.game.utils.Collisions;
+import com.brarozo.vyjqhrbc.game2d.collision.narrowphase.GjkDetector;
+
+/**
+ * Kind 2. It holds fish in place on a timer instead of collecting them.
+ */
+public class ProjectileTool extends GeometryTool {
+   public ProjectileTool(Drawable[] frames) {
+      super(frames);
+      this.animation.setFullSpeed();
+      this.kind = 2;
+   }
+
+   @Override
+   public final void update(GameSession session) {
+      float delta = session.getTimeScale();
+      float overflow = this.animation.advance(delta);
+      if(this.isInitial()) {
+         if(overflow > 0.0F || this.animation.getFrameIndex() >= 6) {
+            this.active = true;
+         }
+      } else if(this.animation.isFinished()) {
+         this.finished = true;
+      }
+   }
+
+   @Override
+   public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
+      // Fish whose targetId already equals this tool's kind are skipped.
+      int fishTarget = fish.targetId;
+      int toolKind = this.kind;
+      if(fishTarget != toolKind) {
+         float toolX = this.x;
+         float toolY = this.y;
+         float fishX = fish.x;
+         float fishY = fish.y;
+         float toolRadius = this.radius;
+         float fishReach = fish.getReach();
+         float reach = toolRadius + fishReach;
+         if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
+            // A pooled timer is restarted and assigned to the fish, and the fish's velocity is set
+            // to 0.16.
+            TimerTarget timer = board.obtainEffect();
+            timer.reset();
+            timer.setState(2);
+            fish.assignTarget(board, timer);
+            fish.setVelocity(0.16F);
+         }
+      }
+   }
+}
