@@ -26,7 +26,7 @@ final class AdReadyRunnable implements Runnable {
                     AdsHelper.activity);
             builder.setTitle("Confirm");
             builder.setMessage("No ads.Please come back in a few minutes!");
-            builder.setPositiveButton("OK", new NoAdsClickListener());
+            builder.setPositiveButton("OK", new CancelClickListener());
             builder.setCancelable(false);
             builder.show();
         }

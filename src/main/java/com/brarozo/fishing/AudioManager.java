@@ -69,7 +69,7 @@ public class AudioManager extends AudioBase {
 	/**
 	 * Clearing instance lets the next getInstance build a fresh manager.
 	 */
-	public static void release() {
+	public static void releaseAll() {
 		synchronized (AudioManager.class) {
 			if (instance != null)
 				instance.release();

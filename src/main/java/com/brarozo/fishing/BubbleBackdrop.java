@@ -15,23 +15,23 @@ public final class BubbleBackdrop extends DrawableGroup {
 	 * drawn over the frame.
 	 */
 	public BubbleBackdrop(GameSession scene) {
-		frame = scene.getQuad(550);
-		animatedFrames = NumberSprite.create(scene.getFrameTexture(393));
-		animatedFrames.setMode(0);
+		frame = scene.getFrame(550);
+		animatedFrames = NumberSprite.create(scene.getTexture(393));
+		animatedFrames.setIntValue(0);
 
-		growthX = frame.getWidth();
-		growthY = frame.getHeight();
+		growthX = frame.getGrowthX();
+		growthY = frame.getGrowthY();
 
 		animatedFrames.setPosition(0, 0);
-		animatedFrames.setCharSize(36, 6);
+		animatedFrames.setPosition(36, 6);
 	}
 
 	public void setFrame(int value) {
 		// Negative values are shown as zero
 		if (value < 0) {
-			animatedFrames.setNumber(0L);
+			animatedFrames.setLongValue(0L);
 		} else {
-			animatedFrames.setNumber((long) value);
+			animatedFrames.setLongValue((long) value);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.brarozo.fishing;
 
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.brarozo.fishing.game.drawable.container.DrawableGroup;
 import com.app.fishing.game.model.ModelListener;
 import com.brarozo.fishing.game.utils.Geometry;
@@ -38,14 +38,14 @@ public final class CannonController extends DrawableGroup implements ModelListen
         for (int i = 0; i < 9; i++) {
             this.slots[i] = new ItemDropView();
         }
-        // slotCount must be 9 before setIndex runs so that the stored index wraps over all nine
-        // views.
+        // reloadSlots binds the unlocked guns of the store to the views and sets slotCount to
+        // their number.
         this.slotCount = 9;
         this.targetIndex = 0;
         this.currentIndex = 0;
         this.current = this.slots[0];
         this.next = this.slots[1];
-        setIndex(game.getStoreState());
+        reloadSlots(game.getStoreState());
         this.launcher = new FishingLineView(game, screen);
         this.state = 0;
     }
@@ -147,7 +147,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
      * old one is still animating out.
      */
     @Override
-    public final void onModelChanged(GameSession target) {
+    public final void update(GameSession target) {
         switch (this.state) {
             case 0:
                 this.current.update(target);
@@ -155,7 +155,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
                     this.currentIndex = this.targetIndex;
                     this.next = this.slots[this.currentIndex];
                     if (this.next != this.current) {
-                        this.current.reset();
+                        this.current.bounce();
                         this.state = 1;
                         return;
                     }
@@ -164,11 +164,11 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 return;
             case 1:
                 this.current.update(target);
-                if (this.current.isComplete()) {
+                if (this.current.isPeak()) {
                     // The incoming gun inherits the outgoing rotation so the aim stays the same
                     // across the swap.
                     this.next.rotation = this.current.rotation;
-                    this.next.clear();
+                    this.next.jump();
                     this.current = this.next;
                     this.state = 2;
                     this.game.onTrackStart(3);
@@ -177,26 +177,26 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 return;
             case 2:
                 this.current.update(target);
-                // State 2 ends only when the new view's elapsed counter reaches exactly 0.
-                if (this.current.elapsed == 0) {
+                // State 2 ends only when the new view has landed, its bounce state back at 0.
+                if (this.current.state == 0) {
                     this.state = 0;
                     return;
                 }
                 return;
             case 3:
                 this.launcher.update(target);
-                if (this.launcher.isReady()) {
+                if (this.launcher.isWaiting()) {
                     this.state = 5;
                     return;
                 }
                 return;
             case 4:
                 this.current.update(target);
-                if (this.current.isComplete()) {
+                if (this.current.isPeak()) {
                     // State 4 puts the gun away, then hands control to the launcher: 3 until
                     // ready, 5 until done, 6 until returned.
                     this.launcher.clearRotation();
-                    this.launcher.reset();
+                    this.launcher.jump();
                     this.state = 3;
                     this.game.onTrackStart(5);
                     return;
@@ -205,17 +205,17 @@ public final class CannonController extends DrawableGroup implements ModelListen
             case 5:
                 this.launcher.update(target);
                 if (this.launcher.isDone()) {
-                    this.launcher.start();
+                    this.launcher.bounce();
                     this.state = 6;
                     return;
                 }
                 return;
             case 6:
                 this.launcher.update(target);
-                if (this.launcher.isReturned()) {
+                if (this.launcher.isPeak()) {
                     // The gun takes the launcher's rotation before coming back in through state 2.
                     this.current.rotation = this.launcher.rotation;
-                    this.current.clear();
+                    this.current.jump();
                     this.state = 2;
                     this.game.onTrackStart(3);
                     return;
@@ -294,7 +294,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
             case 0:
             case 1:
             case 2:
-                this.current.reset();
+                this.current.bounce();
                 this.state = 4;
                 return;
             default:

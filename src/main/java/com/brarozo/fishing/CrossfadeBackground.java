@@ -29,8 +29,8 @@ public class CrossfadeBackground extends BaseGameObject {
         nextFrame = 1;
 
         // Matches the 800x480 sprite regions in the background texture sheets.
-        width = 800.f;
-        height = 480.f;
+        growthX = 800.f;
+        growthY = 480.f;
         resetFrames();
     }
 
@@ -41,7 +41,7 @@ public class CrossfadeBackground extends BaseGameObject {
     @Override
     public void update(GameSession session) {
         // At 0.05 per time unit, a full fade takes 20 units of deltaTime.
-        float alpha = frames[nextFrame].alpha + session.deltaTime() * frameSpeed;
+        float alpha = frames[nextFrame].alpha + session.getTimeScale() * frameSpeed;
         if (alpha >= 1.0f) {
             frames[nextFrame].alpha = 1.0f;
             // Once the next frame is opaque, it becomes current and the following frame restarts
@@ -56,21 +56,21 @@ public class CrossfadeBackground extends BaseGameObject {
     }
 
     @Override
-    public final void draw(GameSession session, float origin) {
-        setProgress(1.f);
-        GameSession.bind(this);
-        session.attach(this);
+    public final void update(GameSession session, float origin) {
+        setScaleUniform(1.f);
+        GameSession.fitFixedAspect(this);
+        session.placeMiddle(this);
         // While origin is inside the background, frames are clipped to the visible screen span in
         // local coordinates. Otherwise the whole 800x480 is drawn.
-        if (origin < width) {
-            float sLeft = toLocal(session.pixelX(0));
-            float sRight = toLocal(session.pixelX(1));
+        if (origin < growthX) {
+            float sLeft = screenToLocalX(session.toPixelX(0));
+            float sRight = screenToLocalX(session.toPixelX(1));
             for (com.app.game.drawable.frame.ClippedTextureQuad f : frames) {
-                f.clip(sLeft, 0, sRight - sLeft, height);
+                f.clip(sLeft, 0, sRight - sLeft, growthY);
             }
         } else {
             for (com.app.game.drawable.frame.ClippedTextureQuad f : frames) {
-                f.clip(0, 0, width, height);
+                f.clip(0, 0, growthX, growthY);
             }
         }
     }

@@ -5,7 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import com.brarozo.fishing.game.drawable.container.DrawableGroup;
 import com.app.game.drawable.frame.ClippedTextureQuad;
 import com.app.game.drawable.frame.TextureQuad;
-import com.mitevik.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 
 public final class DirectionalFrameSprite extends DrawableGroup
 {

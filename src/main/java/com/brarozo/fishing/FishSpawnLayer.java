@@ -9,14 +9,12 @@ import javax.microedition.khronos.opengles.GL10;
  * 0 waits for numClear to reach 0, 1 spawns, and 2 is done.
  */
 public final class FishSpawnLayer extends BaseFish implements FishVisitor {
-    private com.brarozo.fishing.format.FormatList format;
+    private com.mitevik.fishing.format.FormatList format;
 
-    public FishSpawnLayer(GameSession session, com.brarozo.fishing.game.textures.SpriteSheetBase texture, com.mitevik.fishing.fishes.FishSpawner spawner, BaseGameObject parent, com.brarozo.fishing.format.FormatList format) {
+    public FishSpawnLayer(GameSession session, com.brarozo.fishing.game.textures.SpriteSheetBase texture, com.mitevik.fishing.fishes.FishSpawner spawner, BaseGameObject parent, com.mitevik.fishing.format.FormatList format) {
         super(session, texture, spawner, parent);
         this.format = format;
         this.format.init(this.session);
-
-        addFish(com.brarozo.fishing.game.SaveVersions.fish, com.brarozo.fishing.game.SaveVersions.fishCache);
     }
 
     private void addFish(com.mitevik.fishing.fishes.Fish fish, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes) {
@@ -24,7 +22,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
         if (RandomUtils.chance(0.025f)) {
             fish.targetId = com.brarozo.fishing.game.utils.RandomUtils.randomInt(3);
         }
-        fish.collidesWith(this);
+        fish.setTrack(this);
         fish.resetAnimation();
         fishes.add(fish);
     }
@@ -32,16 +30,16 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     @Override
     public final void setSize(float w, float h) {
         super.setSize(w, h);
-        behavior.fit(session, w);
+        behavior.update(session, w);
         format.init(session);
 
     }
 
     @Override
-    public final void reset(com.brarozo.fishing.adapter.GameScreen screen) {
+    public final void reset(com.mitevik.adapter.GameScreen screen) {
         // Returns to phase 0, so spawning waits for numClear to reach 0 again.
         score = 0;
-        behavior.reset();
+        behavior.update();
         screen.pauseAll();
     }
 
@@ -50,19 +48,19 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
         fish.updateMove(session);
 
         boolean reset = false;
-        com.brarozo.fishing.format.FormatList format = this.format;
-        float deltaTime = session.deltaTime();
+        com.mitevik.fishing.format.FormatList format = this.format;
+        float deltaTime = session.getTimeScale();
 
         // Group 0 rises and every other group falls. A fish resets only after crossing its far
         // bound, and never while stopped.
         if (fish.groupId == 0) {
-            fish.lanePosition += format.riseSpeed * deltaTime;
-            if (fish.lanePosition > format.upperBound) {
+            fish.x += format.riseSpeed * deltaTime;
+            if (fish.x > format.upperBound) {
                 if (!fish.stopped) reset = true;
             }
         } else {
-            fish.lanePosition -= format.fallSpeed * deltaTime;
-            if (fish.lanePosition < format.lowerBound) {
+            fish.x -= format.fallSpeed * deltaTime;
+            if (fish.x < format.lowerBound) {
                 if (!fish.stopped) reset = true;
             }
         }
@@ -75,7 +73,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     @Override
-    public final void updateSpawn(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int numClear) {
+    public final void update(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int numClear) {
         // Phases only move forward: 0 to 1 to 2.
         switch (score) {
             case 0:
@@ -89,20 +87,20 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
                 // count is the number of active entries at the front of entries.
                 if (format.count != 0) {
                     com.mitevik.fishing.fishes.Fish fish;
-                    com.brarozo.fishing.format.FormatList list = format;
-                    float riseDeltaY = list.riseSpeed * session.deltaTime();
-                    float fallDeltaY = list.fallSpeed * session.deltaTime();
+                    com.mitevik.fishing.format.FormatList list = format;
+                    float riseDeltaY = list.riseSpeed * session.getTimeScale();
+                    float fallDeltaY = list.fallSpeed * session.getTimeScale();
                     for (int i = 0; i < list.count; i++) {
-                        com.brarozo.fishing.format.FormatEntry entry = list.entries[i];
+                        com.mitevik.fishing.format.FormatEntry entry = list.entries[i];
                         int c = entry.nextIndex;
                         int eCount = entry.endIndex;
-                        if (entry.direction == 0) {
+                        if (entry.mode == 0) {
                             entry.advance(riseDeltaY);
                             while ((c < eCount) && entry.canSpawnAt(c)) {
                                 // Rising fish start at lowerBound with heading 0 and group 0.
                                 // Falling fish start at upperBound with heading 180 and group 2.
                                 fish = entry.spawnAt(spawner, c, list.lowerBound, true);
-                                fish.heading = 0.f;
+                                fish.rotation = 0.f;
                                 fish.setSpeedScale(list.riseSpeed);
                                 fish.groupId = 0;
                                 addFish(fish, fishes);
@@ -112,7 +110,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
                             entry.advance(fallDeltaY);
                             while ((c < eCount) && entry.canSpawnAt(c)) {
                                 fish = entry.spawnAt(spawner, c, list.upperBound, false);
-                                fish.heading = 180.f;
+                                fish.rotation = 180.f;
                                 fish.setSpeedScale(list.fallSpeed);
                                 fish.groupId = 2;
                                 addFish(fish, fishes);

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.mitevik.adapter.CatchStatistics;
-import com.mitevik.fishing.adapter.GameAdapter;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.behavior.BehaviorManager;
 import com.brarozo.fishing.effect.BaseEffect;
@@ -24,8 +23,8 @@ import com.mitevik.fishing.format.FormatEntry;
 import com.mitevik.fishing.format.FormatList;
 import com.brarozo.fishing.game.cache.ArrayCache;
 import com.app.game.drawable.frame.ClippedTextureQuad;
-import com.mitevik.fishing.game.textures.SpriteSheetBase;
-import com.mitevik.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.Texture;
 import com.brarozo.fishing.game.utils.RandomUtils;
 import com.mitevik.help.HelpSequence;
 
@@ -39,7 +38,7 @@ public final class GameScreen {
 	private GameSession scene;
 	private FishSpawner fishes;
 	private BehaviorManager behavior;
-	private GameAdapter adapter;
+	private com.mitevik.adapter.GameScreen adapter;
 
 	private BaseFish currentScene;
 	private BaseFish nextScene;
@@ -63,7 +62,7 @@ public final class GameScreen {
 	 * first FishSpawnLayer. setScene runs while currentScene is still null, so only the new
 	 * scene's textures are queued for loading.
 	 */
-	public GameScreen(GameSession s1, FishSpawner fisheDatabase, BehaviorManager behaviorSystem, GameAdapter screenAdapter) {
+	public GameScreen(GameSession s1, FishSpawner fisheDatabase, BehaviorManager behaviorSystem, com.mitevik.adapter.GameScreen screenAdapter) {
 		phase = 0;
 		scene = s1;
 		fishes = fisheDatabase;
@@ -109,7 +108,7 @@ public final class GameScreen {
 	 */
 	private void setScene(BaseFish fishingScene, boolean dropCurrentTextures) {
 		if (dropCurrentTextures) {
-			scene.prepareSceneChange();
+			scene.reset();
 		}
 
 		if (currentScene != null) {
@@ -132,8 +131,8 @@ public final class GameScreen {
 		// variant starts at 0, so the first call builds the valley set.
 		switch (variant) {
 		case 0: {
-			texture = new ValleyTextures(this.scene.getContext());
-			Texture[] texture1 = texture.getFrames();
+			texture = new ValleyTextures(this.scene.getResources());
+			Texture[] texture1 = texture.getSprites();
 			// One clipped quad per texture frame, in frame order.
 			ClippedTextureQuad[] quad = new ClippedTextureQuad[texture1.length];
 			for (i = 0; i < quad.length; i++) {
@@ -144,8 +143,8 @@ public final class GameScreen {
 			break;
 		}
 		default: {
-			texture = new SeaBeachTextures(this.scene.getContext());
-			Texture[] texture1 = texture.getFrames();
+			texture = new SeaBeachTextures(this.scene.getResources());
+			Texture[] texture1 = texture.getSprites();
 			ClippedTextureQuad[] quad = new ClippedTextureQuad[texture1.length];
 			for (i = 0; i < quad.length; i++) {
 				quad[i] = new ClippedTextureQuad(texture1[i]);
@@ -235,8 +234,8 @@ public final class GameScreen {
 				{
 					FormatCursor monster = new FormatCursor();
 
-					FishConfig monsterDef = fishes.getConfig(0);
-					monster.begin(monster.startX, monster.startY, 0, monsterDef.getWidth());
+					FishConfig monsterDef = fishes.getFishType(0);
+					monster.begin(monster.startX, monster.startY, 0, monsterDef.getBaseSize());
 
 					monster.addStep(1, fishes, 90.0f);
 					monster.addStep(0, fishes, 90.0f);
@@ -356,13 +355,13 @@ public final class GameScreen {
 				break;
 			}
 
-			FishSpawnLayer newscene = new FishSpawnLayer(s1, frames.getDrawable(), fishes, frames, formatList);
+			FishSpawnLayer newscene = new FishSpawnLayer(s1, frames.getTexture(), fishes, frames, formatList);
 			fish = newscene;
 			newscene.bind(adapter);
 		} else {
 			GameSession s1 = scene;
 			CrossfadeBackground frames = createFrames();
-			SwimmingFish swimmingsceneinstance = new SwimmingFish(s1, adapter, frames.getDrawable(), fishes, frames);
+			SwimmingFish swimmingsceneinstance = new SwimmingFish(s1, adapter, frames.getTexture(), fishes, frames);
 			fish = swimmingsceneinstance;
 			swimmingsceneinstance.bind(adapter);
 			counter++;
@@ -388,11 +387,11 @@ public final class GameScreen {
 		if (nextScene != null) {
 			nextScene.onScroll(dx, dy);
 		}
-		menuScene.relayout();
+		menuScene.reset();
 		int numEffects = effects.length;
 		for (int index = 0; index < numEffects; index++) {
 			BaseEffect effect = effects[index];
-			effect.relayout(scene);
+			effect.update(scene);
 		}
 	}
 
@@ -402,7 +401,7 @@ public final class GameScreen {
 	 */
 	public void showHelp(HelpScreen screen) {
 		CrossfadeBackground frames = createFrames();
-		HelpSequence sceneA = new HelpSequence(scene, frames.getDrawable(), fishes, frames, screen);
+		HelpSequence sceneA = new HelpSequence(scene, frames.getTexture(), fishes, frames, screen);
 		sceneA.bind(adapter);
 		setScene(sceneA, true);
 		currentScene = sceneA;
@@ -413,7 +412,7 @@ public final class GameScreen {
 		int numEffects = effects.length;
 		for (int index = 0; index < numEffects; index++) {
 			BaseEffect effect = effects[index];
-			effect.update(s1);
+			effect.refresh(s1);
 		}
 
 		switch (phase) {
@@ -421,9 +420,9 @@ public final class GameScreen {
 			// Posts event 17 once per scene, after more than 3000 time units since the transition
 			// ended. justEntered is only set when a transition completes, so the very first scene
 			// never posts it.
-			if (justEntered && scene.getTime() - startTime > 3000L) {
+			if (justEntered && scene.getTotalTime() - startTime > 3000L) {
 				justEntered = false;
-				scene.postEvent(17);
+				scene.sendMessage(17);
 			}
 
 			currentScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
@@ -433,7 +432,7 @@ public final class GameScreen {
 				final Iterator<Fish> iter = activeFishes.iterator();
 				while (iter.hasNext()) {
 					final Fish fish = iter.next();
-					fish.flee();
+					fish.markFinished();
 				}
 				phase = 2;
 			}
@@ -444,10 +443,10 @@ public final class GameScreen {
 			// carries over.
 			if (activeFishes.size() == 0) {
 				phase = 1;
-				scene.postEvent(18);
-				// The same transition instance serves every scene change, so it is reset before
+				scene.sendMessage(18);
+				// One transition instance serves every scene change, so start() rewinds it before
 				// each use.
-				menuScene.reset();
+				menuScene.start();
 				transition = menuScene;
 				nextScene = createNextScene();
 				setScene(nextScene, true);
@@ -458,11 +457,11 @@ public final class GameScreen {
 			// Both scenes keep updating while the transition runs. When it reports done, nextScene
 			// becomes current and the event-17 timer restarts.
 			nextScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
-			if (transition.update(s1)) {
+			if (transition.isFinished(s1)) {
 				currentScene = nextScene;
 				nextScene = null;
 				justEntered = true;
-				startTime = scene.getTime();
+				startTime = scene.getTotalTime();
 				phase = 0;
 			}
 			break;
@@ -490,7 +489,7 @@ public final class GameScreen {
 			currentScene.draw(gl);
 			break;
 		case 1:
-			transition.draw(gl, currentScene, nextScene);
+			transition.render(gl, currentScene, nextScene);
 			break;
 		}
 	}

@@ -17,14 +17,14 @@ public final class HudBar extends DrawableGroup {
 
     // Constructor
     public HudBar(GameSession session) {
-        background = session.loadQuad(118);
-        width = background.getWidth();
-        height = background.getHeight();
+        background = session.getFrame(118);
+        growthX = background.getGrowthX();
+        growthY = background.getGrowthY();
 
-        timerText = NumberSprite.create(session.loadTexture(393));
+        timerText = NumberSprite.create(session.getTexture(393));
         timerText.setIntValue(0);
 
-        coinText = new NumberSprite(session.loadTexture(394), -2.f, 10);
+        coinText = new NumberSprite(session.getTexture(394), -2.f, 10);
         coinText.setIntValue(0);
 
         timerText.setPivot(0, 0);

@@ -17,15 +17,15 @@ public final class IconPanel extends DrawableGroup {
      * -29), so the number sits centred on the overlay. Both start at zero until the first update.
      */
     public IconPanel(GameSession game) {
-        this.backdrop = game.getQuad(359);
+        this.backdrop = game.getFrame(359);
         this.overlay = DirectionalFrameSprite.create(game.getTexture(358), game.getTexture(357), true);
         this.overlay.drawProgress(0.0f);
-        this.overlay.init();
+        this.overlay.centerPivot();
         this.animation = new NumberSprite(game.getTexture(396), -4.0f, 10);
         this.animation.setPivot(0.5f, 0.5f);
         this.animation.setIntValue(0);
-        this.growthX = this.backdrop.getWidth();
-        this.growthY = this.backdrop.getHeight();
+        this.growthX = this.backdrop.getGrowthX();
+        this.growthY = this.backdrop.getGrowthY();
         this.originX = this.growthX;
         this.originY = this.growthY;
         DrawableUtils.alignPoint(this.backdrop, 1.0f, 1.0f, 0.0f, 0.0f);

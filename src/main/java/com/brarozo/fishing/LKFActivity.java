@@ -30,7 +30,7 @@ import com.mitevik.fishing.game.GameScreen;
 import com.mitevik.fishing.game.Prefs;
 import com.mitevik.fishing.game.SaveVersions;
 import com.app.fishing.game.view.ViewOffsets;
-import com.mitevik.fishing.game2d.geometry.Geometry;
+import com.brarozo.vyjqhrbc.game2d.geometry.Vec2Pool;
 import com.game.fishing.paymeninapp.BillingManager;
 import com.game.fishing.paymeninapp.PurchaseCallback;
 import com.example.fishing.store.Wallet;
@@ -168,7 +168,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
     Handler handler = new Handler();
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Geometry.init();
+		Vec2Pool.init();
         CrashReporter.install(this, "Fish Bug Report");
 		
 		setContentView(R.layout.game);
@@ -252,7 +252,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 			GameSession localGameSession = game;
 			GameSession.resetGuns();
 		}
-		AudioManager.release();
+		AudioManager.releaseAll();
 	}
 	public void onDrawFrame(GL10 gl) {
 		GameScreen<GameSession> screen = adapter.getCurrentState();
@@ -260,10 +260,10 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		long currentTime = System.currentTimeMillis();
 		game.addCoins(currentTime);
         adapter.pausePlay();
-		game.drawScene(gl);
+		game.flushTextures(gl);
 		
 		long millis = 0;
-		boolean def = adapter.drawFlagSegments(gl, game.getFlagSegments());
+		boolean def = adapter.drawFlagSegments(gl, game.getTextures());
 		// Frame timing is marked only when drawFlagSegments returns true; the end mark is reached
 		// only on the unpaused path.
 		if (def) {

@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.brarozo.fishing.game.drawable.BaseDrawable;
 import com.app.game.drawable.frame.TextureQuad;
-import com.mitevik.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 import com.brarozo.fishing.game.ui.ImageButton;
 
 /**

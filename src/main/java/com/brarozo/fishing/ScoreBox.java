@@ -72,20 +72,20 @@ public final class ScoreBox extends Widget {
     // Change the layout of the label
     public final void drawLayout(GL10 gl) {
         // Arrange background
-        float marginTop = (height - background.getHeight()) * 0.5f;
+        float marginTop = (growthY - background.getGrowthY()) * 0.5f;
         // For example, with height 40 and a background 30 high, marginTop is 5 and marginBottom is
         // 2. The value sits at (37, 38), the title at (37, 2), and the subtitle ends at width - 2.
-        DrawableUtils.alignPoint(background, 0.f, 0.5f, marginTop - 1.f, height * 0.5f);
+        DrawableUtils.alignPoint(background, 0.f, 0.5f, marginTop - 1.f, growthY * 0.5f);
 
         float margin = 3.f;
         float marginBottom = marginTop - margin;
 
         // Align text
-        valueText.setPosition(height - margin, height - marginBottom);
-        titleText.setPosition(height - margin, marginBottom);
+        valueText.setPosition(growthY - margin, growthY - marginBottom);
+        titleText.setPosition(growthY - margin, marginBottom);
         // updateText needs the GL context, so layout must run on the render thread before
         // drawChildren.
-        subtitleText.setPosition(width - marginBottom, marginBottom);
+        subtitleText.setPosition(growthX - marginBottom, marginBottom);
 
         // Update text
         valueText.updateText(gl);

@@ -22,14 +22,14 @@ public final class SeaBeachTextures extends com.brarozo.fishing.game.textures.Sp
                 new SpriteRegion(images[0], 1, 1, 800.f, 480.f, 0.f, 0.f, 800.f, 480.f),
                 new SpriteRegion(images[1], 1, 1, 800.f, 480.f, 0.f, 0.f, 800.f, 480.f)
         };
-        setup(images, sprites);
+        addSprites(images, sprites);
     }
 
     /**
      * Kept equal to the 2 given to super and to the number of images and sprites.
      */
     @Override
-    public final int getLayerCount() {
+    public final int getSpriteCount() {
         return 2;
     }
 

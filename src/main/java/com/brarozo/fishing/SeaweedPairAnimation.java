@@ -23,7 +23,7 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 
 	public SeaweedPairAnimation(SlotRing slotView) {
 		pairs = new int[20];
-		easing = new BounceCurve();
+		easing = new BounceCurve((byte) 0);
 		duration = 4.0f;
 		path = new LinearPath();
 		index = 0;
@@ -71,7 +71,7 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 		}
 
 		index = 0;
-		view.prepare();
+		view.reset();
 		SlotRing.addSlotPath(path, pairs[index], pairs[index + 1]);
 
 	}
@@ -85,7 +85,7 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 		elapsed += totalTime;
 		boolean finished2;
 		if (elapsed >= duration) {
-			view.step();
+			view.reset();
 			// Leftover time carries into the next pair. After the last pair, progress is pinned at
 			// 1.
 			if ( index + 2 < pairs.length ) {
@@ -109,16 +109,16 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 	}
 
 	@Override
-	public void attach(BaseDrawable host) {
+	public void bindTarget(BaseDrawable host) {
 		// Nothing to do
 	}
 
 	@Override
 	public void draw(GL10 gl) {
 		if (index < pairs.length) {
-			view.drawSlots(gl, pairs[index]);
+			view.drawWithSelected(gl, pairs[index]);
 		} else {
-			view.drawSlots(gl, -1);
+			view.drawWithSelected(gl, -1);
 		}
 	}
 
@@ -126,12 +126,12 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 	public void applyProgress(float progress) {
 		// The second slot sits at the same distance from the far end, so the two slots move toward
 		// each other and trade places.
-		float distance = easing.valueAt(progress * 4.0f) / 200.0f * path.getLength();
-		path.getPoint(distance, tmpPoint);
+		float distance = easing.computeHeight(progress * 4.0f) / 200.0f * path.getLength();
+		path.computePointAt(distance, tmpPoint);
 		view.setSlotPosition(pairs[index], tmpPoint[0], tmpPoint[1]);
 
 		distance = path.getLength() - distance;
-		path.getPoint(distance, tmpPoint);
+		path.computePointAt(distance, tmpPoint);
 		view.setSlotPosition(pairs[index + 1], tmpPoint[0], tmpPoint[1]);
 	}
 

@@ -1,10 +1,10 @@
 package com.brarozo.fishing;
 
 import android.content.res.Resources;
-import com.app.fishing.game.textures.SpriteSheetBase;
-import com.app.fishing.game.textures.Texture;
-import com.app.fishing.game.textures.SpriteRegion;
-import com.app.fishing.game.textures.TextureImage;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.SpriteRegion;
+import com.brarozo.fishing.game.textures.TextureImage;
 
 /**
  * Sprite sheet that declares 44 packed images and the long list of regions cut from them.

@@ -23,10 +23,10 @@ public final class StencilRevealTransition implements Renderable {
 
     public StencilRevealTransition(GameSession session) {
         screen = session;
-        width = GameSession.screenWidth(1.f);
-        height = GameSession.screenHeight();
-        originX = session.pixelX(0.f);
-        originY = session.pixelY(0.f);
+        width = GameSession.toUnitX(1.f);
+        height = GameSession.getUnitY();
+        originX = session.toPixelX(0.f);
+        originY = session.toPixelY(0.f);
 
         mask = new com.app.game.drawable.frame.ColorQuad(0.f, 0.f, Color.argb(0xff, 0xff, 0xff, 0xff));
         mask.setPosition(originX, originY);
@@ -35,7 +35,7 @@ public final class StencilRevealTransition implements Renderable {
 
         com.app.game.drawable.frame.TextureQuad[] scorpionTextures = session.loadQuads(657, 6);
         // Doubled to match the uniform scale of 2 applied to the animation below.
-        frameWidth = scorpionTextures[0].getWidth() * 2.f;
+        frameWidth = scorpionTextures[0].getGrowthX() * 2.f;
         frames = new com.app.fishing.game.view.frames.TimedAnimation<GameSession>(scorpionTextures, 0.4f);
         frames.setScaleUniform(2.f);
         // Horizontal pivot 0.5 centres the sprite on the mask's moving edge.
@@ -43,17 +43,17 @@ public final class StencilRevealTransition implements Renderable {
     }
 
     public final void reset() {
-        width = GameSession.screenWidth(1.f);
-        height = GameSession.screenHeight();
-        originX = screen.pixelX(0.f);
-        originY = screen.pixelY(0.f);
+        width = GameSession.toUnitX(1.f);
+        height = GameSession.getUnitY();
+        originX = screen.toPixelX(0.f);
+        originY = screen.toPixelY(0.f);
     }
 
     @Override
     public final void render(GL10 gl, BaseFish fish1, BaseFish fish2) {
         // While the mask covers less than half the screen, fish2 is drawn in full and fish1 only
         // inside the mask. Otherwise the roles swap.
-        if (mask.getWidth() < (width * 0.5f)) {
+        if (mask.getGrowthX() < (width * 0.5f)) {
             fish2.draw(gl);
             // Write the mask area into the stencil buffer, then draw only inside it
             gl.glClearStencil(0);
@@ -84,7 +84,7 @@ public final class StencilRevealTransition implements Renderable {
     @Override
     public final boolean isFinished(GameSession session) {
         // Advancing the timer here means this must be called exactly once per frame.
-        motion.update(session.deltaTime());
+        motion.update(session.getTimeScale());
         if (motion.isFinished()) {
             return true;
         }
@@ -98,10 +98,10 @@ public final class StencilRevealTransition implements Renderable {
     }
 
     public final void start() {
-        width = GameSession.screenWidth(1.f);
-        height = GameSession.screenHeight();
-        originX = screen.pixelX(0.f);
-        originY = screen.pixelY(0.f);
+        width = GameSession.toUnitX(1.f);
+        height = GameSession.getUnitY();
+        originX = screen.toPixelX(0.f);
+        originY = screen.toPixelY(0.f);
 
         mask.setSize(width, height);
         mask.setPosition(originX, originY);

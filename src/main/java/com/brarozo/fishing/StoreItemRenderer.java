@@ -20,7 +20,7 @@ public final class StoreItemRenderer
 	{
 		background = frame;
 		// Only this constructor creates the badge, and drawBadge depends on it.
-		badge = gameSession.createQuad(0x198);
+		badge = gameSession.getFrame(0x198);
 		(badge).centerPivot();
 		badge.setPosition(33F, -18.5F);
 	}

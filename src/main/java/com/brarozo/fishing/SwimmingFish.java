@@ -3,7 +3,7 @@ package com.brarozo.fishing;
 import android.util.FloatMath;
 
 import com.mitevik.adapter.CatchStatistics;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.behavior.BehaviorManager;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishFlock;
@@ -11,7 +11,7 @@ import com.mitevik.fishing.fishes.FishSpawner;
 import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.cache.ArrayCache;
 import com.app.fishing.game.model.Countdown;
-import com.mitevik.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
 import com.brarozo.fishing.game.utils.RandomUtils;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -32,7 +32,7 @@ public final class SwimmingFish extends BaseFish {
      */
     public SwimmingFish(GameSession game, GameScreen screen, SpriteSheetBase sprites, FishSpawner spawner, BaseGameObject bubbles) {
         super(game, sprites, spawner, bubbles);
-        this.model = new Countdown(screen);
+        this.model = new Countdown(game);
         this.model.setDefaultLimit();
         this.baseY = 78;
         this.amplitude = 25.0f;
@@ -44,7 +44,7 @@ public final class SwimmingFish extends BaseFish {
     @Override // com.brarozo.fishing.BaseFish
     public final void setSize(float scale, float y) {
         super.setSize(scale, y);
-        this.behavior.resize(this.session, scale);
+        this.behavior.update(this.session, scale);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SwimmingFish extends BaseFish {
     public final void reset(GameScreen screen) {
         super.reset(screen);
         this.model.restart();
-        this.behavior.initBuffers();
+        this.behavior.update();
         this.angle = 3.1415927f;
     }
 
@@ -71,7 +71,7 @@ public final class SwimmingFish extends BaseFish {
                 if (activeFish == 0) {
                     this.score = 1;
                     this.model.restart();
-                    this.behavior.initBuffers();
+                    this.behavior.update();
                     return;
                 }
                 return;

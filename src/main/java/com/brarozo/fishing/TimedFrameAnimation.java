@@ -40,8 +40,8 @@ public final class TimedFrameAnimation extends com.brarozo.fishing.game.drawable
 		frameCount = frames.length;
 		frameIndex = 0;
 		// Size comes from the first frame, so frames must not be empty.
-		width = frames[0].getWidth();
-		height = frames[0].getHeight();
+		growthX = frames[0].getGrowthX();
+		growthY = frames[0].getGrowthY();
 		
 		// Create clock
 		cycle = new SteppedValue(this.frameCount - 1, 1);
@@ -70,8 +70,8 @@ public final class TimedFrameAnimation extends com.brarozo.fishing.game.drawable
 			case 0: // Visible, cycling frames
 				
 				// Update timer
-				hideTimer -= session.deltaTime(); 
-				cycle.update(session.deltaTime());
+				hideTimer -= session.getTimeScale(); 
+				cycle.update(session.getTimeScale());
 				frameIndex = cycle.getPosition();       
 					
 				// onStage fires before the switch to hidden.
@@ -90,7 +90,7 @@ public final class TimedFrameAnimation extends com.brarozo.fishing.game.drawable
 			case 1: // Hidden
 				
 				// Update timer
-				showTimer -= session.deltaTime(); 
+				showTimer -= session.getTimeScale(); 
 					
 				// onTrigger fires after the state is already back to visible.
 				if (showTimer < 0)

@@ -3,7 +3,7 @@ package com.brarozo.fishing;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.brarozo.fishing.game.Prefs;
+import com.mitevik.fishing.game.Prefs;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Shows one tip frame at a time. Each tip appears at most once per load, because its flag is
  * cleared in memory and this class never writes it back.
  */
-public final class TipOverlay extends SceneAdapter {
+public final class TipOverlay extends com.mitevik.app.HelpOverlay {
 
     // Create variables
     private boolean visible;
@@ -25,7 +25,7 @@ public final class TipOverlay extends SceneAdapter {
 
     // Constructor
     public TipOverlay(GameSession session) {
-        frame = session.loadQuad(631);
+        frame = session.getFrame(631);
     }
 
     // Show the tip box
@@ -36,9 +36,15 @@ public final class TipOverlay extends SceneAdapter {
         timer = 40.f;
     }
 
+    // Hide the tip box
+    @Override
+    public final void hide() {
+        visible = false;
+    }
+
     @Override
     public final void onStart() {
-        frame.reset();
+        frame.centerPivot();
     }
 
     /**
@@ -71,7 +77,7 @@ public final class TipOverlay extends SceneAdapter {
         // Check if visible
         if (visible) {
             // Update timer
-            timer -= session.deltaTime();
+            timer -= session.getTimeScale();
         }
     }
 

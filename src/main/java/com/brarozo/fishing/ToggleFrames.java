@@ -16,8 +16,8 @@ public final class ToggleFrames
     // Constructor
     public ToggleFrames(GameSession session)
     {
-        normalFrame = session.loadQuad(115);
-        pressedFrame = session.loadQuad(116);
+        normalFrame = session.getFrame(115);
+        pressedFrame = session.getFrame(116);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ToggleFrames
      */
     public final float getHeight()
     {
-        return normalFrame.getHeight();
+        return normalFrame.getGrowthY();
     }
 
     public final void draw(ScoreBox box, GL10 gl)
@@ -42,7 +42,7 @@ public final class ToggleFrames
 
     public final float getWidth()
     {
-        return normalFrame.getWidth();
+        return normalFrame.getGrowthX();
     }
 
 }

@@ -30,7 +30,7 @@ public final class TweenAnimation extends ValueAnimation
 	}
 
 	@Override
-	public final void apply(BaseDrawable model)
+	public final void bindTarget(BaseDrawable model)
 	{
 		// Linear interpolation: a value of 0.5 gives alpha 0.5, scale 0.65 and the midpoint y.
 		float value = getValue();

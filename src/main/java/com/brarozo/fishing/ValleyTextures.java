@@ -22,14 +22,14 @@ public final class ValleyTextures extends com.brarozo.fishing.game.textures.Spri
                 new SpriteRegion(images[0], 1, 1, 800.f, 480.f, 0.f, 0.f, 800.f, 480.f),
                 new SpriteRegion(images[1], 1, 1, 800.f, 480.f, 0.f, 0.f, 800.f, 480.f)
         };
-        setup(images, sprites);
+        addSprites(images, sprites);
     }
 
     /**
      * Must stay equal to the 2 passed to super and to the length of the arrays.
      */
     @Override
-    public final int getLayerCount() {
+    public final int getSpriteCount() {
         return 2;
     }
 

@@ -2,7 +2,7 @@ package com.game.archive;
 
 import android.content.Context;
 
-import com.brarozo.fishing.game.SaveVersions;
+import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.utils.BinaryIo;
 
 import java.io.FileInputStream;

@@ -11,7 +11,7 @@ public final class AnimatedPoint extends LerpAnimation implements Animation {
 	}
 
 	@Override
-	public void apply(BaseDrawable b) {
-		b.setAlpha(getCurrent());
+	public void bindTarget(BaseDrawable b) {
+		b.setScaleUniform(getCurrent());
 	}
 }

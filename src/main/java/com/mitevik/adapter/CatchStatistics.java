@@ -27,9 +27,9 @@ public final class CatchStatistics {
 
 	public final void record(Fish fish) {
 		this.totalCount += 1;
-		this.totalValue += fish.getConfig().value;
+		this.totalValue += fish.getConfig().lives;
 
-		int type = fish.getConfig().type;
+		int type = fish.getConfig().typeId;
 
 		this.countByType[type] += 1;
 

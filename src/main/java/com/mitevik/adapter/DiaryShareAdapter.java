@@ -8,7 +8,7 @@ import com.mitevik.diary.DiaryDatabase;
 import com.mitevik.diary.DiaryManager;
 import com.mitevik.diary.DiaryRecord;
 import com.mitevik.diary.DiaryView;
-import com.mitevik.game.SaveVersions;
+import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.TextureQuad;
 import com.app.fishing.game.font.frame.ScaledTextFrame;
@@ -16,7 +16,7 @@ import com.brarozo.fishing.game.ui.ImageButton;
 import com.brarozo.fishing.game.ui.Widget;
 import com.brarozo.fishing.game.utils.Bitmap2;
 import com.brarozo.fishing.game.utils.ImageSaver;
-import com.mitevik.game.widget.WidgetGroup.Listener;
+import com.app.fishing.game.widget.ButtonGroup.Listener;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,19 +57,19 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		this.button1.setMargins(15.0F);
 
 		this.button2 = new ImageButton(session.getTexture(151), session.getTexture(152), 3);
-		this.button2.setOffset(-1.0F, 1.0F);
+		this.button2.setScale(-1.0F, 1.0F);
 		this.button2.setMargins(15.0F);
 
 		this.button3 = new ImageButton(session.getTexture(186), session.getTexture(187), 0);
-		this.button3.reset();
+		this.button3.centerPivot();
 		this.button3.setMargins(15.0F);
 		this.label = this.session.createEmptyLabel(0);
 		this.label.setPivot(0.5F, 0.5F);
 		this.decoration = session.getFrame(155);
-		this.decoration.reset();
+		this.decoration.centerPivot();
 
 		this.button4 = new ImageButton(session.getTexture(153), session.getTexture(154), 4);
-		this.button4.reset();
+		this.button4.centerPivot();
 		this.button4.setMargins(12.0F);
 
 		initWidgets(new ImageButton[] { this.button1, this.button2, this.button3, this.button4 });
@@ -123,7 +123,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		// Index 2 steps back, index 3 steps forward. The actual load happens in update.
 		switch (button.getIndex()) {
 		case 0:
-			this.session.getBonusAdapter().open();
+			this.session.getBonusAdapter().enterMenu();
 			break;
 		case 1:
 			this.pendingAction = 2;
@@ -165,7 +165,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 	}
 
 	public final void layoutItems() {
-		GameSession.prepare(this.background);
+		GameSession.fitToScreen(this.background);
 		this.session.placeMiddle(this.background);
 
 		// Only a shrunk background narrows the diary layout: scale 0.8 gives 230 * 0.8 = 184.

@@ -12,9 +12,9 @@ public final class FishHitArea extends Rectangle {
 
     public final void setBounds(float x, float y, float width, float height) {
         setRect(radius * 2.0f, height, radius, 0.0f);
-        normalize();
-        setWidth(width);
-        setPosition(x, y);
+        reset();
+        rotate(width);
+        translate(x, y);
         // lastY keeps the height for the vertical bound in hitTest.
         lastY = height;
     }
@@ -24,7 +24,7 @@ public final class FishHitArea extends Rectangle {
      * of 0 to height. For example, reach 5 allows x from -15 to 15.
      */
     public final boolean hitTest(Fish fish) {
-        float[] local = toLocal(fish.posX, fish.posY);
+        float[] local = toLocal(fish.x, fish.y);
         float margin = fish.getReach();
         return !(local[0] < -radius - margin
                 || local[0] > radius + margin

@@ -63,8 +63,8 @@ public final class FishSortedCache extends ArrayCache<Fish> implements Comparato
 					gun = 1.5f - 0.25f * (fishRank - game.getLevel());
 				}
 				// Each kept fish lowers the chance for the next one
-				if (gun * RandomUtils.random(rand) * Math.pow(0.82f, count)
-						> (0.75 + 0.02 * Math.min(25, fishRank)) * RandomUtils.random(p)) {
+				if (gun * RandomUtils.randomFloat(rand) * Math.pow(0.82f, count)
+						> (0.75 + 0.02 * Math.min(25, fishRank)) * RandomUtils.randomFloat(p)) {
 					count++;
 					continue;
 				}
@@ -102,7 +102,7 @@ public final class FishSortedCache extends ArrayCache<Fish> implements Comparato
 	public int compare(Object p1, Object p2) {
 		Fish l = (Fish) p1;
 		Fish r = (Fish) p2;
-		int cmp = l.getConfig().depth - r.getConfig().depth;
+		int cmp = l.getConfig().points - r.getConfig().points;
 		return -(cmp < 0 ? -1 : cmp > 0 ? +1 : 0);
 	}
 }

@@ -2,19 +2,18 @@ package com.mitevik.adapter;
 
 import android.view.MotionEvent;
 
-import com.mitevik.app.FrameCounter;
+import com.brarozo.fishing.FrameRateCounter;
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.GameSurface;
 import com.mitevik.app.HelpOverlay;
 import com.brarozo.fishing.MainMenuScreen;
-import com.mitevik.app.SpawnDirector;
 import com.mitevik.behavior.BehaviorManager;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishFlock;
 import com.mitevik.fishing.fishes.FishSpawner;
-import com.mitevik.app.game.Prefs;
+import com.mitevik.fishing.game.Prefs;
 import com.brarozo.fishing.game.cache.ArrayCache;
-import com.mitevik.app.game.drawable.Alignment;
+import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.brarozo.fishing.game.ui.Widget;
 import com.app.fishing.game.widget.ButtonGroup;
 import com.mitevik.help.BaseHelp;
@@ -57,7 +56,7 @@ public final class GameScreen extends SceneAdapter {
     private HelpOverlay overlay;
     private TaskScene listener;
 
-    private FrameCounter frameCounter;
+    private FrameRateCounter frameCounter;
     private SlotBoard fishRenderer;
     private TimedBadge alertView;
     private ScorePopup dialog;
@@ -65,7 +64,7 @@ public final class GameScreen extends SceneAdapter {
     private Wallet storeData;
     private BehaviorManager behaviorManager;
     private FishSpawner fishFactory;
-    private SpawnDirector spawner;
+    private com.brarozo.fishing.GameScreen spawner;
     private ProjectileLayer effectLayer;
     private CatchStatistics fishBuckets;
     private ArrayCache<Fish> activeFishes;
@@ -75,7 +74,7 @@ public final class GameScreen extends SceneAdapter {
     private float[] tmpPos;
     private ProgressTimer progress;
     private MainMenuScreen mainMenu;
-    private FishPool fishPool;
+    private FishSortedCache fishPool;
     private PanelSprite rewardView;
     private int score;
     private int lastGold;
@@ -94,7 +93,7 @@ public final class GameScreen extends SceneAdapter {
 
         overlay = session.getHelpOverlay();
 
-        frameCounter = new FrameCounter();
+        frameCounter = new FrameRateCounter();
 
         fishRenderer = new SlotBoard(session);
 
@@ -111,7 +110,7 @@ public final class GameScreen extends SceneAdapter {
 
         behaviorManager = new BehaviorManager();
         fishFactory = new FishSpawner(session);
-        spawner = new SpawnDirector(session, fishFactory, behaviorManager,
+        spawner = new com.brarozo.fishing.GameScreen(session, fishFactory, behaviorManager,
                 this);
         effectLayer = new ProjectileLayer(session, this);
         fishBuckets = new CatchStatistics();
@@ -127,7 +126,7 @@ public final class GameScreen extends SceneAdapter {
         progress = session.getUpgradeState();
         mainMenu = new MainMenuScreen(session, this, progress);
 
-        fishPool = new FishPool(model);
+        fishPool = new FishSortedCache(model);
 
         rewardView = new PanelSprite(session);
 
@@ -180,7 +179,7 @@ public final class GameScreen extends SceneAdapter {
             if (finished) {
                 // The fish is recycled first and then removed through the iterator, so the cache
                 // is not modified outside the loop.
-                fish.recycle();
+                fish.f_();
                 it.remove();
             }
         }
@@ -195,7 +194,7 @@ public final class GameScreen extends SceneAdapter {
         if (!fish.isActive()) {
             return;
         }
-        int kind = fish.getConfig().kind;
+        int kind = fish.getConfig().typeId;
 
         int idx = effectCount;
         switch (kind) {
@@ -221,9 +220,9 @@ public final class GameScreen extends SceneAdapter {
 
             default:
                 model.vibrate(4);
-                int reward = fish.getConfig().value;
-                float rx = fish.posX;
-                float ry = fish.posY;
+                int reward = fish.getConfig().lives;
+                float rx = fish.x;
+                float ry = fish.y;
                 effectLayer.launchBubble(rx, ry, reward);
                 addScore(reward);
                 storeData.addPowerCapacity(reward);
@@ -235,8 +234,8 @@ public final class GameScreen extends SceneAdapter {
 
         // Only a kind 9 fish marked special plays this sound, in addition to the effect it queued
         // above.
-        if (fish.getConfig().hasSpecial) {
-            switch (fish.getConfig().kind) {
+        if (fish.getConfig().isEdible) {
+            switch (fish.getConfig().typeId) {
                 case 9:
                     model.playEffect(2);
                     break;
@@ -248,8 +247,8 @@ public final class GameScreen extends SceneAdapter {
         Iterator<FishFlock> it = bulletCache.iterator();
         while (it.hasNext()) {
             FishFlock bullet = it.next();
-            if (bullet.collidesWith(behaviorManager)) {
-                bullet.recycle();
+            if (bullet.updateLeader(behaviorManager)) {
+                bullet.f_();
                 it.remove();
             }
         }
@@ -289,7 +288,7 @@ public final class GameScreen extends SceneAdapter {
         model.placeWithOffset(dialog, 0.5f, 1.0f, 0.5f, 1.0f, 0.0f,
                 -8.0f);
 
-        Alignment.alignPoint(alertView, 0.5f, 1.0f, 0.0f,
+        DrawableUtils.alignPoint(alertView, 0.5f, 1.0f, 0.0f,
                 f2 * 0.5f - 93.0f);
 
         model.writePoint(tmpPos, 0, 0.0f, 0.0f);
@@ -327,16 +326,16 @@ public final class GameScreen extends SceneAdapter {
         fish.startEscape();
 
         if (fish.attachIndex >= 0) {
-            fishRenderer.hitTest(fish.attachIndex, fish.posX, fish.posY,
+            fishRenderer.tryLaunch(fish.attachIndex, fish.x, fish.y,
                     effectLayer);
             fish.attachIndex = -1;
         }
-        int kindCode = fish.getConfig().kind;
+        int kindCode = fish.getConfig().typeId;
         model.showKind(kindCode);
     }
 
     public final void steerFish(Fish fish, FishView fishView) {
-        behaviorManager.moveFish(fishView.posX, fishView.posY, fish);
+        behaviorManager.moveFish(fishView.x, fishView.y, fish);
     }
 
     @Override
@@ -390,7 +389,7 @@ public final class GameScreen extends SceneAdapter {
             progress.addCounter(_consumed);
         }
 
-        if (progress.hasChangesFor(this)) {
+        if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
                 weaponLayer.finish();
@@ -398,7 +397,7 @@ public final class GameScreen extends SceneAdapter {
             }
         }
 
-        if (storeData.hasChangesFor(this)) {
+        if (storeData.syncTo(this)) {
             storeData.tick(session.getFrameDelta());
         }
 
@@ -413,7 +412,7 @@ public final class GameScreen extends SceneAdapter {
         updateBullets(session);
         updateBehaviors();
 
-        if (listener.hasTaskFor(dialog)) {
+        if (listener.completeCurrentTask(dialog)) {
 
             TaskGroup group = dialog.getOnFinished();
 
@@ -441,9 +440,9 @@ public final class GameScreen extends SceneAdapter {
 
         alertView.update(session);
 
-        if (alertView.isCollected()) {
-            float x = alertView.getScaledX(0.5f);
-            float y = alertView.getScaledY(0.5f);
+        if (alertView.consumeExited()) {
+            float x = alertView.getAbsoluteX(0.5f);
+            float y = alertView.getAbsoluteY(0.5f);
             // The amount is read before collectPendingCoins, so the bubble shows exactly what was
             // collected.
             int offlinePower = storeData.getPendingCoins();
@@ -520,7 +519,7 @@ public final class GameScreen extends SceneAdapter {
                 weaponLayer.resetPath();
                 break;
         }
-        if (progress.hasChangesFor(this)) {
+        if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
                 weaponLayer.finish();
@@ -528,7 +527,7 @@ public final class GameScreen extends SceneAdapter {
             }
         }
 
-        if (storeData.hasChangesFor(this)) {
+        if (storeData.syncTo(this)) {
             storeData.tick(session.getFrameDelta());
         }
         weaponLayer.update(session);
@@ -569,11 +568,11 @@ public final class GameScreen extends SceneAdapter {
     }
 
     /**
-     * Drops the first countFor entries of the pool, skipping nulls, and stores their summed value
-     * under view.hits.
+     * Drops the first filterFishes entries of the pool, skipping nulls, and stores their summed
+     * value under view.hits.
      */
     public final void collectFish(FishView view) {
-        int slot = fishPool.countFor(progress.getLevel(), view);
+        int slot = fishPool.filterFishes(progress.getLevel(), view);
         int bucketIdx = view.hits;
         int totalReward = 0;
 
@@ -581,26 +580,26 @@ public final class GameScreen extends SceneAdapter {
             Fish cached = (Fish) fishPool.get(i);
             if (cached != null) {
                 dropFish(cached);
-                totalReward += cached.getConfig().value;
+                totalReward += cached.getConfig().lives;
             }
         }
-        fishPool.setCount(bucketIdx, totalReward);
+        fishPool.addSample(bucketIdx, totalReward);
     }
 
     @Override
     public final boolean onTouch(float x, float y, MotionEvent event) {
         // An open pause menu takes every touch. Result 0 closes it, result 1 sends message 12 and
         // then closes it, and any other result keeps it open.
-        if (pauseMenu.active) {
+        if (pauseMenu.visible) {
             int result = pauseMenu.onTouch(x, y, event.getAction());
             switch (result) {
                 case 0:
-                    pauseMenu.active = false;
+                    pauseMenu.visible = false;
                     model.queueTexture(17);
                     break;
                 case 1:
                     model.sendMessage(12);
-                    pauseMenu.active = false;
+                    pauseMenu.visible = false;
                     model.queueTexture(17);
                     break;
             }
@@ -700,7 +699,7 @@ public final class GameScreen extends SceneAdapter {
             overlay.onDraw(gl10);
         }
 
-        if (pauseMenu.active) {
+        if (pauseMenu.visible) {
             pauseMenu.draw(gl10);
         }
     }
@@ -727,27 +726,27 @@ public final class GameScreen extends SceneAdapter {
             return;
         }
 
-        // posBuf, lastGold and fishCount capture the values before flushStats. scoreBuf,
+        // posBuf, lastGold and fishCount capture the values before saveGunPreference. scoreBuf,
         // lastGunLevel and lastPower capture the values after it, and onResume refreshes those
         // three.
-        model.getStore().readInto(posBuf);
+        model.getStore().getItemCounts(posBuf);
 
         lastGold = storeData.getPower();
         fishCount = storeData.getSpeed();
 
         progress.getElapsedTime();
 
-        // flushStats runs between beginFrame and endFrame, and score restarts at 0.
+        // saveGunPreference runs between beginFrame and endFrame, and score restarts at 0.
         GameSession.beginFrame();
         score = 0;
 
-        weaponLayer.flushStats();
+        saveGunPreference();
 
         GameSession.endFrame();
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().readInto(scoreBuf);
+        model.getStore().getItemCounts(scoreBuf);
 
         lastGunLevel = storeData.getPower();
         lastPower = storeData.getSpeed();
@@ -764,7 +763,7 @@ public final class GameScreen extends SceneAdapter {
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().readInto(scoreBuf);
+        model.getStore().getItemCounts(scoreBuf);
 
         lastGunLevel = storeData.getPower();
         lastPower = storeData.getSpeed();

@@ -6,7 +6,7 @@ import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.GameSurface;
 import com.mitevik.fishing.game.GameScreen;
 import com.mitevik.fishing.game.Prefs;
-import com.mitevik.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
 import com.sizgames.superads.SuperAds;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     private GameSession game;
     protected HelpScreen introState;
     protected MenuScreenAdapter menuState;
-    protected PlayScreen playState;
+    protected com.mitevik.adapter.GameScreen playState;
     private LoadingScrollScene pauseState;
     private MenuScreen resultState;
     private ItemSelectState settingsState;
@@ -40,7 +40,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         // Size 44 must match the loop bound and the closing index in drawFlagSegments.
         stateFlags = new int[44];
         menuState = new MenuScreenAdapter(game);
-        playState = new PlayScreen(game);
+        playState = new com.mitevik.adapter.GameScreen(game);
         introState = new HelpScreen(session, playState);
         pauseState = new LoadingScrollScene(game, this);
         resultState = new MenuScreen(game, this);
@@ -106,27 +106,27 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
             case 12:
             case 13: {
                 game.releaseInput();
-                if ( game.isSoundOn() ) {
-                    game.updateTracking();
+                if ( game.isSoundEnabled() ) {
+                    game.startSound();
                 }
-                game.setMode(17);
+                game.sendMessage(17);
             } break;
             case 1:
             case 2:
             case 3: {
                 game.hideLabels();
-                game.setMode(16);
+                game.sendMessage(16);
             } break;
             case 6:
             case 11: {
                 game.releaseInput();
-                if ( game.isSoundOn() ) {
-                    game.updateTracking();
+                if ( game.isSoundEnabled() ) {
+                    game.startSound();
                 }
-                game.setMode(16);
+                game.sendMessage(16);
             } break;
             default: {
-                game.setMode(17);
+                game.sendMessage(17);
             } break;
         }
     }
@@ -144,7 +144,8 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         game.saveAll();
     }
     
-    public final void enterPlay() {
+    public final void onHelpDone() {
+        game.setHelpShowed();
         introState.onSave();
         playState.enter();
         currentState = playState;
@@ -156,7 +157,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
      * when there was none, as its target. A type 3 screen is never set as the target.
      */
     public final void draw(GL10 gl) {
-        game.drawScene(gl);
+        game.flushTextures(gl);
         playState.drawBack(gl);
         synchronized (this) {
             GameScreen<GameSession> state = currentState;
@@ -164,9 +165,9 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
                 state = menuState;
             }
             if ( state.type != 3 ) {
-                pauseState.setTarget(state);
+                pauseState.setState(state);
             }
-            game.beginLoading();
+            game.reset();
             pauseState.reset(gl);
             currentState = pauseState;
             updateScreenMode();
@@ -186,7 +187,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
     
-    public final boolean isCurrent(GameScreen<GameSession> state) {
+    public final boolean isShowing(GameScreen<GameSession> state) {
         return currentState == state;
     }
     
@@ -316,7 +317,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         // entered, or the play screen when none is pending.
         switch ( event.type ) {
             case 3: {
-                GameScreen next = pauseState.getPendingScreen();
+                GameScreen next = pauseState.getCurrentState();
                 if ( next == null ) {
                     next = playState;
                 }
@@ -329,7 +330,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
     
-    public final PlayScreen getPlayState() {
+    public final com.mitevik.adapter.GameScreen getTouchHandler() {
         return playState;
     }
     
@@ -380,7 +381,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         return false;
     }
     
-    public final void resizeScreens() {
+    public final void onResize() {
         menuState.updateLayout(GameSurface.width);
         playState.resize(GameSurface.width, GameSurface.height);
         shopState.layoutItems();
@@ -403,7 +404,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         updateScreenMode();
     }
     
-    public final void enterSettings() {
+    public final void showFishEffect() {
         // requestRestart must come before onResume, which only resets the round while that request
         // is pending.
         if ( currentState != helpState ) {
@@ -416,7 +417,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
 
-    public final void enterHelp() {
+    public final void showCoinEffect() {
         // requestRestart sets the pending flag that onResume checks to reset the wheel, so it must
         // come first.
         if ( currentState != settingsState ) {
@@ -438,7 +439,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
 
-    public final void enterGameOver() {
+    public final void openStore() {
         playState.onSave();
         gameOverState.onStart();
         gameOverState.onResume();
@@ -446,9 +447,15 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         updateScreenMode();
     }
 
-    public final void enterScore() {
+    public final void openRank() {
         if ( currentState != scoreState ) {
             switchTo(scoreState);
+        }
+    }
+
+    public final void showShareAdapter() {
+        if ( currentState != shopState ) {
+            switchTo(shopState);
         }
     }
 }

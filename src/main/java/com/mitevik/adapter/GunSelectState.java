@@ -75,7 +75,7 @@ public final class GunSelectState extends GameState<GameSession> implements Butt
         DrawableUtils.alignSame(titleFrame, bgFrame, 0.0f, 1.0f);
         footerFrame.setPosition(114.0f, 346.0f);
         answerView.setCenter();
-        this.session.setBackground(bgFrame);
+        this.session.placeMiddleTilted(bgFrame);
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class GunSelectState extends GameState<GameSession> implements Butt
                     phase = 7;
                     if ( chosenIndex == correctIndex ) {
                         this.session.onCoins(600);
-                        this.session.getCoinWallet().add(600);
-                        this.session.getUpgradeState().addValue(600);
+                        this.session.getCoinWallet().addPower(600);
+                        this.session.getUpgradeState().addPlayTime(600);
                     }
                     else {
                         this.session.onCoins(200);
-                        this.session.getCoinWallet().add(200);
-                        this.session.getUpgradeState().addValue(200);
+                        this.session.getCoinWallet().addPower(200);
+                        this.session.getUpgradeState().addPlayTime(200);
                     }
                     this.session.getBonusAdapter().restartPlay();
                 }

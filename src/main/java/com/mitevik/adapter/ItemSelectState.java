@@ -61,7 +61,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
 
         GameSession.getUnitX();
         GameSession.getUnitY();
-        this.session.setBackground(backgroundFrame);
+        this.session.placeMiddleTilted(backgroundFrame);
         footerFrame.setPosition(213.0f, 347.0f);
         headerFrame.setPosition(186.0f, 85.0f);
         titleFrame.setPosition(-3.0f, 16.0f);
@@ -98,23 +98,23 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             } break;
         }
         itemFrame.resetTransform();
-        float startX = panelView.computeX(0.5f);
-        float startY = panelView.computeY(0.7f);
+        float startX = panelView.getAbsoluteX(0.5f);
+        float startY = panelView.getAbsoluteY(0.7f);
         itemFrame.setPosition(startX, startY);
         itemAnimation.setTarget(itemFrame);
         motionPath.configure(startY, 100.0f + startY);
         itemAnimation.reset();
-        itemAnimation.bindDrawable(itemFrame);
+        itemAnimation.bindTarget(itemFrame);
         phase = 2;
     }
 
     @Override
     public final void onPressed(Widget ref) {
-        // Index 0 only acts while the wheel is stopped. Index 1 only acts while it is idle, and it
-        // hides the start button.
+        // Index 0 only acts while the wheel turns at full speed. Index 1 only acts while it is
+        // idle, and it hides the start button.
         switch ( ref.getIndex() ) {
             case 0: {
-                if ( panelView.isStopped() ) {
+                if ( panelView.isTurning() ) {
                     panelView.stopAt();
                 }
             } break;
@@ -140,12 +140,12 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             if ( itemAnimation.isFinished() ) {
                 this.session.getBonusAdapter().restartPlay();
                 this.session.onCoins(score);
-                this.session.getCoinWallet().add(score);
-                this.session.getUpgradeState().addValue(score);
+                this.session.getCoinWallet().addPower(score);
+                this.session.getUpgradeState().addPlayTime(score);
             }
         }
-        // The toggle button is unlocked only while the wheel is stopped.
-        if ( panelView.isStopped() ) {
+        // The toggle button is unlocked only while the wheel turns at full speed.
+        if ( panelView.isTurning() ) {
             toggleButton.setLocked(false);
         }
         else {

@@ -8,9 +8,9 @@ import com.mitevik.game.AsyncLoader;
 import com.mitevik.game.ModelCommons;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.TextureQuad;
-import com.mitevik.game.textures.SpriteSheetBase;
-import com.mitevik.game.textures.Texture;
-import com.mitevik.game.textures.TextureImage;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.TextureImage;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public final class LoadingScrollScene extends GameState<GameSession> implements 
 
 	        loader.cancel();
 			textureLoader.release(gl);	// Unload loading screen textures
-			parent.onStateChanged(this);
+			listener.onStateChanged(this);
         }
 	}
 
@@ -156,8 +156,8 @@ public final class LoadingScrollScene extends GameState<GameSession> implements 
 			textureLoader.upload(gl);
 			
         	Arrays.fill(flags, 0);
-        	if (scene != null) {
-        		ButtonFlagTable.fillFlags(scene.flagIndex, flags);
+        	if (currentState != null) {
+        		ButtonFlagTable.fillFlags(currentState.type, flags);
         	}
 			
 	        pendingTexture = model.getTextures().getFrames()[0];

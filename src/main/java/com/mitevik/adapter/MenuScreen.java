@@ -4,7 +4,7 @@ import android.util.FloatMath;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.game.Scene;
+import com.mitevik.fishing.game.GameScreen;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.ColorQuad;
 import com.app.game.drawable.frame.TextureQuad;
@@ -56,9 +56,9 @@ public final class MenuScreen extends GameState<GameSession> implements ToggleBu
         backdrop = new ColorQuad(GameSession.getUnitX(), GameSession.getUnitY(), 0x33000000);	// Dark mask
         backdrop.centerPivot();
         
-		playButton = new ImageButton(root.getImage(121), root.getImage(120), 3);
-		exitButton = new ImageButton(root.getImage(383), root.getImage(382), 2);
-		soundButton = new ToggleButton(root.getImage(387), root.getImage(388), model.isSoundEnabled(), this);
+		playButton = new ImageButton(root.getTexture(121), root.getTexture(120), 3);
+		exitButton = new ImageButton(root.getTexture(383), root.getTexture(382), 2);
+		soundButton = new ToggleButton(root.getTexture(387), root.getTexture(388), model.isSoundEnabled(), this);
 
         // Align the first button to the second and the sound button to the first
         DrawableUtils.alignDrawable(playButton, 0f, 0f, exitButton, 0f, 1f);
@@ -102,7 +102,7 @@ public final class MenuScreen extends GameState<GameSession> implements ToggleBu
 
 	@Override
 	public void draw(GL10 gl) {
-		Scene background = scene;
+		GameScreen<GameSession> background = currentState;
 		if (background != null) {	// Draw scene in the background
 			background.draw(gl);
 		}
@@ -111,12 +111,12 @@ public final class MenuScreen extends GameState<GameSession> implements ToggleBu
 		gl.glPushMatrix();
 		gl.glTranslatef(centerX, centerY, 0f);
 		gl.glRotatef(rotationAngle, 0, 0, 1);
-		drawChildren(gl);
+		drawWidget(gl);
 		gl.glPopMatrix();
 		
 		if (ready) {
 			ready = false;
-			parent.onStateChanged(this);
+			listener.onStateChanged(this);
 		}
 		incrementFrame();
 	}

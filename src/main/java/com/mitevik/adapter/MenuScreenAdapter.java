@@ -3,7 +3,7 @@ package com.mitevik.adapter;
 import com.brarozo.fishing.GameSession;
 import com.mitevik.fishing.anima.SlideAnimation;
 import com.mitevik.fishing.anima.SwayAnimation;
-import com.mitevik.game.SaveVersions;
+import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.drawable.BaseDrawable;
 import com.app.game.drawable.frame.TextureQuad;
 import com.brarozo.fishing.game.ui.ImageButton;
@@ -11,8 +11,8 @@ import com.brarozo.fishing.game.ui.ToggleButton;
 import com.brarozo.fishing.game.ui.ToggleButton.OnToggleListener;
 import com.brarozo.fishing.game.ui.Widget;
 import com.brarozo.fishing.game.utils.RandomUtils;
-import com.mitevik.game.view.frames.TimedAnimation;
-import com.mitevik.game.widget.WidgetGroup.Listener;
+import com.app.fishing.game.view.frames.TimedAnimation;
+import com.app.fishing.game.widget.ButtonGroup.Listener;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -55,7 +55,7 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		this.button3.setMargins(5.0F);
 		this.button4 = createButton(25, 7);
 		this.panel = new ToggleButton(session.getTexture(27),
-				session.getTexture(26), this.session.isSoundOn(), this);
+				session.getTexture(26), this.session.isSoundEnabled(), this);
 
 		this.button1Tween = new SwayAnimation(this.button1);
 		this.button2Tween = new SwayAnimation(this.button2);
@@ -85,9 +85,9 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 	private static TimedAnimation<GameSession> createFrame(
 			GameSession session, int firstFrame, int frameCount) {
 		TimedAnimation animation = new TimedAnimation(session
-				.createFrames(firstFrame, frameCount), 0.5F);
+				.createFrameRange(firstFrame, frameCount), 0.5F);
 		animation.alignPivot(0.5F, 0.0F);
-		animation.getTimer().setScale(0.5F);
+		animation.getTimer().setSpeed(0.5F);
 		animation.setTimerValue(1);
 		return animation;
 	}
@@ -104,19 +104,19 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 
 	public final void updateLayout(float scale) {
 		this.boatAdapter.update();
-		this.boatAdapter.draw(this.session, scale);
+		this.boatAdapter.update(this.session, scale);
 
-		this.button1.reset();
-		this.button2.reset();
-		this.button4.reset();
-		this.panel.reset();
-		this.button3.reset();
+		this.button1.centerPivot();
+		this.button2.centerPivot();
+		this.button4.centerPivot();
+		this.panel.centerPivot();
+		this.button3.centerPivot();
 
-		this.button1Tween.reset();
-		this.button2Tween.reset();
-		this.button4Tween.reset();
-		this.panelTween.reset();
-		this.button3Tween.reset();
+		this.button1Tween.centerPivot();
+		this.button2Tween.centerPivot();
+		this.button4Tween.centerPivot();
+		this.panelTween.centerPivot();
+		this.button3Tween.centerPivot();
 
 		this.animator.setPosition(100.0F, 290.0F);
 
@@ -265,7 +265,7 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 
 	@Override
 	public final void restart() {
-		this.panel.setToggled(this.session.isSoundOn());
+		this.panel.setToggled(this.session.isSoundEnabled());
 		this.boatAdapter.update();
 		this.animator.start();
 		this.timer = 6.0F;

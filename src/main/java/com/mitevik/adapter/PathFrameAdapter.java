@@ -7,7 +7,7 @@ import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.ClippedTextureQuad;
 import com.app.game.drawable.frame.TextureQuad;
-import com.mitevik.game.view.frames.TimedAnimation;
+import com.app.fishing.game.view.frames.TimedAnimation;
 import com.game.fishing.path.LinearPath;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -49,9 +49,9 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		this.bubbles = new Object[BUBBLE_OFFSETS.length >> 1];
 
 		for (int i = 0; i < this.bubbles.length; ++i) {
-			TimedAnimation bubble = new TimedAnimation(session.createFrames(414, 12), 0.75F);
+			TimedAnimation bubble = new TimedAnimation(session.createFrameRange(414, 12), 0.75F);
 			bubble.alignPivot(0.5F, 0.0F);
-			bubble.getTimer().setScale(0.5F);
+			bubble.getTimer().setSpeed(0.5F);
 			bubble.setTimerValue(1);
 			// k = 2i indexes x and k+1 indexes y. Bubble 2 sits at (78, 3).
 			int k = i << 1;
@@ -61,10 +61,10 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		}
 
 		this.boat = session.getFrame(2);
-		this.waves = session.createFrames(174, 5);
+		this.waves = session.createFrameRange(174, 5);
 		for (int j = 0; j < this.waves.length; ++j) {
 			TextureQuad wave = this.waves[j];
-			wave.setBounds(0.0F, 1.0F, 275.0F, 207.0F);
+			wave.alignTo(0.0F, 1.0F, 275.0F, 207.0F);
 		}
 
 		this.boat.setTranslate(-82.0F, 0.0F);
@@ -72,8 +72,8 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		this.path = new LinearPath((byte) 0);
 		this.frames = new ClippedTextureQuad[] { baseLayer, secondLayer, thirdLayer };
 
-		this.screenWidth = 800.0F;
-		this.screenHeight = 480.0F;
+		this.growthX = 800.0F;
+		this.growthY = 480.0F;
 		this.waveMode = 0;
 		this.currentFrame = 0;
 		this.nextFrame = 1;
@@ -101,7 +101,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		switch (this.frameNo) {
 		case 0:
 			this.frameNo = 1;
-			this.session.onTrackStart(12);
+			this.game.onTrackStart(12);
 			// falls through
 		case 1:
 			// accelerate the boat along the path until it nears the end

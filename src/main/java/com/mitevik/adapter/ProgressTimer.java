@@ -140,7 +140,7 @@ public final class ProgressTimer extends TimestampHolder implements Savable {
     }
 
     @Override
-    public final void normalize() {
+    public final void reset() {
         if (playTime < 0) {
             playTime = 0;
         }

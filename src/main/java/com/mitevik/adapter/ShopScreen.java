@@ -10,7 +10,6 @@ import com.brarozo.fishing.game.ui.ImageButton;
 import com.brarozo.fishing.game.ui.Widget;
 import com.app.fishing.game.widget.ButtonGroup;
 import com.brarozo.fishing.shop.ui.ShopGridScreen;
-import com.mitevik.shop.ui.ShopItemPanel;
 import com.brarozo.fishing.shop.ui.ShopText;
 import com.example.fishing.store.ShopState;
 import com.example.fishing.store.Wallet;
@@ -54,7 +53,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 	private TextureQuad backgroundFrame;			// Background box
 
 	private ShopGridScreen coinPanel;	// Shows coins
-	private ShopItemPanel itemPanel;		// Shows items available for purchase
+	private com.brarozo.fishing.shop.ui.ShopScreen itemPanel;		// Shows items available for purchase
 	private ImageButton backButton;		// "Back" button
 	private ButtonGroup buttonGroup;	// Back button and the item panel's button bar
 
@@ -72,10 +71,10 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
         backgroundFrame = root.getFrame(558);
 		coinPanel = new ShopGridScreen(root, this);
         coinPanel.layout(backgroundFrame.getGrowthX(), backgroundFrame.getGrowthY());
-		itemPanel = new ShopItemPanel(root, this);
+		itemPanel = new com.brarozo.fishing.shop.ui.ShopScreen(root, this);
 
        // Initialize back button
-        backButton = new ImageButton(root.getImage(186), root.getImage(187), 8);
+        backButton = new ImageButton(root.getTexture(186), root.getTexture(187), 8);
         backButton.setMargins(15f);
  
         ArrayList<Widget> temp = new ArrayList<Widget>();
@@ -106,7 +105,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 		case 16:	// Switch to coins
 			showCoins();
 			coinPanel.startRedraw();
-			model.setMode(4);
+			model.sendMessage(4);
 			break;
 		default:
 			break;
@@ -144,15 +143,15 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 
 	@Override
 	public void draw(GL10 gl) {
-		drawBack(gl);
+		drawCurrent(gl);
 		
 		boolean reload = false;
-		if (store.checkPending(this)) {	// If shop state is modified
-			purchases.setMaxPower(store.getProgression().getTotal());
+		if (store.syncTo(this)) {	// If shop state is modified
+			purchases.setMaxPower(store.getProgression().currentCost());
 			reload = true;
 		}
 		
-		if (purchases.checkPending(this)) {
+		if (purchases.syncTo(this)) {
 			listener2.finishRound();
 			reload = true;
 		}
@@ -178,7 +177,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 		
 		if (ready) {
 			ready = false;
-			parent.onStateChanged(this);
+			listener.onStateChanged(this);
 		}
 		incrementFrame();
 	}

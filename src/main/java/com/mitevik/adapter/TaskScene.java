@@ -44,7 +44,7 @@ public final class TaskScene extends GameState<GameSession> {
     public TaskScene(GameSession p_owner, GameState.StateListener<GameSession> p_listener) {
         super(p_owner, 11, p_listener);
         this.doneText = p_owner.createEmptyLabel(3);
-        this.doneBadge = p_owner.getTextureFrame(610);
+        this.doneBadge = p_owner.createCenteredFrame(610);
         this.taskIndex = Prefs.getInt(p_owner.getContext(), "TASK_INDEX", 0);
         // A negative stored index restarts at 0, and 990 or more is clamped and treated as
         // finished. The finished branch installs an empty group without calling setState, so
@@ -81,13 +81,13 @@ public final class TaskScene extends GameState<GameSession> {
                 this.setState(this.createTask());
             }
         }
-        this.background = p_owner.getTextureFrame(609);
+        this.background = p_owner.createCenteredFrame(609);
         this.taskButton = new ImageButton(p_owner.getTexture(607), p_owner.getTexture(608), 0);
         this.taskButton.setMargins(7.0f);
         this.initWidgets(new ImageButton[] { this.taskButton });
         this.taskPanel = new TaskCountWidget(p_owner);
-        GameSession.computeUnitX();
-        GameSession.computeUnitY();
+        GameSession.getUnitX();
+        GameSession.getUnitY();
         this.session.addLayer(this.background);
         this.taskButton.setPosition(190.0f, 19.0f);
     }
@@ -204,7 +204,7 @@ public final class TaskScene extends GameState<GameSession> {
     @Override
     public final void onPressed(final Widget p_target) {
         // Only taskButton is registered as a widget, so any press restarts the bonus adapter.
-        this.session.getBonusAdapter().restart();
+        this.session.getBonusAdapter().restartPlay();
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class Behavior {
 		kinds = new int[8];
 		recomputeTotal();
 	}
-	private void recomputeTotal() {
+	protected final void recomputeTotal() {
 		this.totalWeight = 0;
 
 		for (int k = 0; k < count; k++) {

@@ -15,7 +15,7 @@ public final class BonusBehavior extends SpawnBehavior {
     }
 
 	@Override
-	protected final void recomputeTotal() {
+	protected final void initKinds() {
         addKind(1, 0.6f);
         
         addKind(2, 0.1f);

@@ -24,13 +24,14 @@ public class MultiShotBehavior extends Behavior {
 
     public MultiShotBehavior(BehaviorManager manager) {
         super(manager);
+        initKinds();
         recomputeTotal();
     }
 
     /**
      * Weights are 0.1, 0.5 and 0.1 for kinds 0, 1 and 2; kind 1 is also the default.
      */
-    protected void recomputeTotal() {
+    protected void initKinds() {
         
         addKind(0, 0.1f);
         addKind(1, 0.5f);
@@ -130,7 +131,7 @@ public class MultiShotBehavior extends Behavior {
         final SwingTarget target = manager.obtainAngleTarget();
         target.start(fish.rotation, deltaAngle, power);
         target.setState(1);
-        target.stateFlag = 1;
+        target.state = 1;
 
 
         fish.setTrack(target);

@@ -18,7 +18,7 @@ public final class SingleTargetBehavior extends SpawnBehavior {
     }
 
 	@Override
-	protected final void recomputeTotal() {
+	protected final void initKinds() {
         // Kind 2 is the only kind added, so pickKind can return only 2 or -1.
         addKind(2, 0.3f);
         defaultKind = 2;

@@ -20,7 +20,7 @@ public final class DiaryEntry extends DrawableGroup {
 	public DiaryEntry(GameSession context, int textureFrameId, int stripId, DiaryStamp stamp) {
 
 		frame = context.getFrame(textureFrameId);
-		animation = new NumberSprite(context.getStrip(stripId), 0, 15);
+		animation = new NumberSprite(context.getTexture(stripId), 0, 15);
         owner = stamp;
 
         // The cell height is taken from the number sprite, and the column layout uses it for
@@ -35,7 +35,7 @@ public final class DiaryEntry extends DrawableGroup {
 	public DiaryEntry(GameSession context, TextureQuad texture, DiaryStamp stamp) {
 
 		frame = texture;
-		animation = new NumberSprite(context.getStrip(170), 0, 15);
+		animation = new NumberSprite(context.getTexture(170), 0, 15);
 
         owner = stamp;
         growthY = animation.getGrowthY();

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.brarozo.fishing.FishVisitor;
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishSpawner;
@@ -213,7 +213,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
      */
     protected final void setupTouch() {
         touchWidget = ButtonGroup.create();
-        listener.onPressed(touchWidget);
+        listener.onButtonGroup(touchWidget);
         touchListener = touchWidget.getListener();
         touchWidget.setListener(this);
     }

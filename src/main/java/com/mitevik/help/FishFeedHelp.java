@@ -3,7 +3,7 @@ package com.mitevik.help;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishSpawner;
@@ -39,7 +39,7 @@ public final class FishFeedHelp extends BaseHelp {
         // only later, through resetPosition.
         centerY += 60.0F;
         introShown = false;
-        handFrame = session.getGunFrame(628); // 手指
+        handFrame = session.getFrame(628); // 手指
         handFrame.setTranslate(-2.0F, -20.0F);
         hintFrame = context.createEmptyLabel(2);
         hintFrame.setPivot(0.0F, 0.7F);
@@ -78,8 +78,8 @@ public final class FishFeedHelp extends BaseHelp {
         bag.updateMove(session);
         // Each fish keeps its offset from the hand in velocity, so the group is rebuilt around the
         // hand every frame and follows it.
-        bag.posX = handX + bag.velocity.values[0];
-        bag.posY = handY + bag.velocity.values[1];
+        bag.x = handX + bag.velocity.values[0];
+        bag.y = handY + bag.velocity.values[1];
         // The fish are released once the fade-out starts, the guide is done, or the help screen is
         // no longer showing.
         if (state >= 6 || isDone() || context.getBonusAdapter().isShowing(sceneLayer) == false) {
@@ -99,7 +99,7 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void update(BaseModel object) {
+    public void update(GameSession object) {
         final GameSession session = (GameSession) object;
         switch (state) {
             case 1:
@@ -176,7 +176,7 @@ public final class FishFeedHelp extends BaseHelp {
             fish.startEscape();
             introShown = true;
         } else {
-            context.getBonusAdapter().getTouchHandler().onFishTouched(fish, bag);
+            context.getBonusAdapter().getTouchHandler().steerFish(fish, bag);
             fish.resetAll();
             fish.resetLife();
         }

@@ -4,7 +4,7 @@ import com.brarozo.fishing.BaseFish;
 import com.brarozo.fishing.BaseGameObject;
 import com.brarozo.fishing.GameSession;
 import com.mitevik.adapter.CatchStatistics;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.behavior.BehaviorManager;
 import com.mitevik.fishing.fishes.Fish;
@@ -12,7 +12,7 @@ import com.mitevik.fishing.fishes.FishFlock;
 import com.mitevik.fishing.fishes.FishSpawner;
 import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.cache.ArrayCache;
-import com.mitevik.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -34,13 +34,13 @@ public final class HelpSequence extends BaseFish {
     @Override
     public void setSize(float width, float height) {
         super.setSize(width, height);
-        behavior.resize(session, width);
+        behavior.update(session, width);
     }
 
     @Override
     public void reset(GameScreen gameScreen) {
         super.reset(gameScreen);
-        behavior.reset();
+        behavior.update();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class HelpSequence extends BaseFish {
         switch (score) {
             case 0:
                 if (idx == 0) {
-                    behavior.reset();
+                    behavior.update();
                     score = 1;
                 }
                 behavior.update(session);

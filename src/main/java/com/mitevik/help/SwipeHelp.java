@@ -3,7 +3,7 @@ package com.mitevik.help;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishSpawner;
@@ -40,7 +40,7 @@ public final class SwipeHelp extends BaseHelp {
         swipeTimer = 40F;  // 滑动提示计时
         pressed = false;   // 是否按下
         // 手指
-        handFrame = session.getGunFrame(628);
+        handFrame = session.getFrame(628);
         handFrame.setTranslate(-2F, -20F);
         handFrame.setScale(-1F, 1F);
         handFrame.rotation = -90F;
@@ -81,8 +81,8 @@ public final class SwipeHelp extends BaseHelp {
     @Override
     public void visit(Fish bag, GameSession session) {
         bag.updateMove(session);
-        bag.posX = handX + bag.velocity.values[0];
-        bag.posY = handY + bag.velocity.values[1];
+        bag.x = handX + bag.velocity.values[0];
+        bag.y = handY + bag.velocity.values[1];
         // && binds tighter than ||, so the last test is (!done && not showing). Fish are released
         // on fade-out, completion, or a hidden help screen.
         if (state == 3 || isDone() || !done && !context.getBonusAdapter().isShowing(sceneLayer)) {
@@ -102,7 +102,7 @@ public final class SwipeHelp extends BaseHelp {
     }
 
     @Override
-    public void update(BaseModel object) {
+    public void update(GameSession object) {
         final GameSession session = (GameSession) object;
         switch (state) {
             case 1:

@@ -3,12 +3,12 @@ package com.mitevik.help;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.adapter.HelpScreen;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.fishes.FishSpawner;
 import com.brarozo.fishing.game.cache.ArrayCache;
-import com.mitevik.fishing.game.font.FontStyle;
+import com.app.fishing.game.font.FontStyle;
 import com.app.fishing.game.font.frame.ScaledTextFrame;
 import com.app.fishing.game.model.BaseModel;
 import com.brarozo.fishing.game.ui.Widget;
@@ -29,7 +29,7 @@ public final class TapHelp extends BaseHelp {
         setupTouch();
         initLayout();
         // 手指
-        handFrame = session.getGunFrame(628);
+        handFrame = session.getFrame(628);
         handFrame.setTranslate(-2.0F, -20.0F);
         // The hand is mirrored in both axes and turned -90 degrees so it points at the target from
         // the other side.
@@ -62,7 +62,7 @@ public final class TapHelp extends BaseHelp {
     }
 
     @Override
-    public void update(BaseModel object) {
+    public void update(GameSession object) {
         final GameSession session = (GameSession) object;
         switch (state) {
             // This guide has no fish and no hand travel. It shows at once and skips state 1.

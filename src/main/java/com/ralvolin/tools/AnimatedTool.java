@@ -51,7 +51,7 @@ public class AnimatedTool extends BaseTool {
          SeekTarget seek = board.obtainSplash();
          seek.lockOn(fish, this);
          seek.setState(2);
-         fish.assignTarget(board, seek);
+         fish.attachToBubble(board, seek);
       }
    }
 
@@ -66,8 +66,8 @@ public class AnimatedTool extends BaseTool {
    public final void onFishLeave(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {}
 
    @Override
-   public final void onStart() {
-      super.onStart();
+   public final void z() {
+      super.z();
       // The lifetime is 200 units of session time scale, counted down in update. The tool is
       // active from the start.
       this.remainingTime = 200.0F;
@@ -87,7 +87,7 @@ public class AnimatedTool extends BaseTool {
    }
 
    @Override
-   public final void update(BaseModel model) {
+   public final void update(GameSession model) {
       float delta = ((GameSession)model).getTimeScale();
       float remaining = this.remainingTime - delta;
       this.remainingTime = remaining;

@@ -8,8 +8,8 @@ import com.app.fishing.game.model.ModelHost;
 import com.brarozo.vyjqhrbc.game2d.collision.narrowphase.GjkDetector;
 
 /**
- * A pooled tool. onStart clears the flags, sets stage 0 and stamps the start time. onStop zeroes
- * the stamp.
+ * A pooled tool. z() (obtain) clears the flags, sets stage 0 and stamps the start time. y()
+ * (recycle) zeroes the stamp.
  */
 public abstract class BaseTool extends PooledDrawable implements ModelHost<GameSession> {
    protected long lastTimestamp;
@@ -46,7 +46,7 @@ public abstract class BaseTool extends PooledDrawable implements ModelHost<GameS
    }
 
    /**
-    * Stays true until advance() is first called after onStart.
+    * Stays true until advance() is first called after z().
     */
    public final boolean isInitial() {
       boolean initial;
@@ -62,7 +62,7 @@ public abstract class BaseTool extends PooledDrawable implements ModelHost<GameS
    public abstract boolean isTargetable(Fish fish);
 
    @Override
-   public void onStart() {
+   public void z() {
       this.active = false;
       this.finished = false;
       this.stage = 0;
@@ -72,7 +72,7 @@ public abstract class BaseTool extends PooledDrawable implements ModelHost<GameS
    }
 
    @Override
-   public void onStop() {
+   public void y() {
       this.lastTimestamp = 0L;
    }
 

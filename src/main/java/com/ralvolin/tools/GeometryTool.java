@@ -78,15 +78,15 @@ public class GeometryTool extends BaseTool {
    }
 
    @Override
-   public final void onStart() {
-      super.onStart();
+   public final void z() {
+      super.z();
       this.animation.reset();
       this.mirrored = RandomUtils.randomBoolean();
    }
 
    @Override
-   public final void onStop() {
-      super.onStop();
+   public final void y() {
+      super.y();
    }
 
    @Override
@@ -120,7 +120,7 @@ public class GeometryTool extends BaseTool {
       if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
          Circle shape = this.hitShape;
          if(detector.intersects(shape, fish.getTransform())) {
-            screen.collectFish(fish);
+            screen.dropFish(fish);
          }
       }
    }

@@ -49,7 +49,7 @@ public class ProjectileTool extends GeometryTool {
             TimerTarget timer = board.obtainEffect();
             timer.reset();
             timer.setState(2);
-            fish.assignTarget(board, timer);
+            fish.attachToHook(board, timer);
             fish.setVelocity(0.16F);
          }
       }

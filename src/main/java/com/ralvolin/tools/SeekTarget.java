@@ -20,8 +20,8 @@ public final class SeekTarget extends SwingTarget {
    }
 
    @Override
-   public final void onStart() {
-      super.onStart();
+   public final void y() {
+      super.y();
       this.state = 2;
    }
 
@@ -38,7 +38,7 @@ public final class SeekTarget extends SwingTarget {
          this.speed = newSpeed;
          float angle = this.currentAngle();
          float heading = Geometry.normalizeAngle(angle);
-         fish.heading = heading;
+         fish.rotation = heading;
          if(newSpeed <= 0.0F) {
             long stamp = this.targetStamp;
             // Stop once the tool has been reused since this target locked on.
@@ -89,7 +89,7 @@ public final class SeekTarget extends SwingTarget {
             clamped = steps;
          }
 
-         float heading = fish.heading;
+         float heading = fish.rotation;
          // The target-to-fish angle is turned into degrees and offset by 125 + 10×steps, relative
          // to the fish's heading. Example: distance 50 gives 2.5 steps, an offset of 150 and a
          // limit of 45.
@@ -105,14 +105,14 @@ public final class SeekTarget extends SwingTarget {
             }
          }
 
-         float currentHeading = fish.heading;
+         float currentHeading = fish.rotation;
          this.start(currentHeading, limit, 4.0F);
       } else {
          // Within 20 units, the fish aims straight at the target, with a random spread of 5.
          float towardTarget = 180.0F * angle / 3.1415927F + 90.0F;
-         float heading = fish.heading;
+         float heading = fish.rotation;
          angle = Geometry.normalizeAngle(towardTarget - heading);
-         float currentHeading = fish.heading;
+         float currentHeading = fish.rotation;
          this.start(currentHeading, RandomUtils.randomSpread(angle, 5.0F), 3.0F);
       }
    }

@@ -2,7 +2,7 @@ package com.ralvolin.tools;
 
 import com.brarozo.fishing.FishVisitor;
 import com.brarozo.fishing.GameSession;
-import com.ralvolin.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.game.anima.commons.BounceMotion;
 import com.mitevik.fishing.fishes.Fish;
 import com.brarozo.fishing.game.cache.ArrayCache;
@@ -13,16 +13,16 @@ import com.app.game.drawable.frame.TextureQuad;
 import com.app.game.drawable.frames.NumberSprite;
 import com.app.game.drawable.shapes.PolygonShape;
 import com.app.fishing.game.model.ModelHost;
-import com.ralvolin.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 import com.brarozo.fishing.game.utils.Collisions;
 import com.brarozo.fishing.game.utils.Geometry;
 import com.app.fishing.game.view.frames.Animation;
 import com.mitevik.help.BaseHelp;
 import com.mitevik.fishing.layer.ProjectileLayer;
 import com.example.fishing.store.ShopState;
-import com.ralvolin.fishing.tools.mock.MockAnimatedTool;
-import com.ralvolin.fishing.tools.mock.MockGeometryTool;
-import com.ralvolin.fishing.tools.mock.MockProjectileTool;
+import com.brarozo.vyjqhrbc.tools.mock.BiteHitHandler;
+import com.brarozo.vyjqhrbc.tools.mock.ShockHitHandler;
+import com.brarozo.vyjqhrbc.tools.mock.NetHitHandler;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -107,7 +107,7 @@ public final class SlotBoard extends DrawableGroup
 
             boolean isLeft = true;
             for (int i = 0; i < 5; i++) {
-                TextureQuad baseFrame = session2.loadQuad(364);
+                TextureQuad baseFrame = session2.getFrame(364);
                 if (isLeft) {
                     baseFrame.rotation = 5.0f;
                 } else {
@@ -119,7 +119,7 @@ public final class SlotBoard extends DrawableGroup
 
             // After five flips isLeft is false, so this sixth frame gets -5 and the alternation
             // continues.
-            TextureQuad baseFrame = session2.loadQuad(364);
+            TextureQuad baseFrame = session2.getFrame(364);
             if (isLeft) {
                 baseFrame.rotation = 5.0f;
             } else {
@@ -128,15 +128,15 @@ public final class SlotBoard extends DrawableGroup
 
             sprites[5] = DrawableGroup.combine(
                     baseFrame,
-                    session2.loadQuad(645));
+                    session2.getFrame(645));
 
-            sprites[6] = session2.loadQuad(646);
+            sprites[6] = session2.getFrame(646);
             sprites[7] = new PolygonShape(
-                    session2.loadTexture(647), 8);
+                    session2.getTexture(647), 8);
             sprites[8] = new PolygonShape(
-                    session2.loadTexture(648), 8);
+                    session2.getTexture(648), 8);
             sprites[9] = new PolygonShape(
-                    session2.loadTexture(649), 10);
+                    session2.getTexture(649), 10);
 
             hudSprites = sprites;
         }
@@ -148,37 +148,37 @@ public final class SlotBoard extends DrawableGroup
             pieceSprites = new Drawable[] {
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.loadTexture(77), 7),
-                            session2.loadQuad(82)),
+                                    session2.getTexture(77), 7),
+                            session2.getFrame(82)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.loadTexture(78), 8),
-                            session2.loadQuad(83)),
+                                    session2.getTexture(78), 8),
+                            session2.getFrame(83)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.loadTexture(79), 8),
-                            session2.loadQuad(84)),
+                                    session2.getTexture(79), 8),
+                            session2.getFrame(84)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.loadTexture(80), 10),
-                            session2.loadQuad(85)),
+                                    session2.getTexture(80), 10),
+                            session2.getFrame(85)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.loadTexture(81), 10),
-                            session2.loadQuad(86))
+                                    session2.getTexture(81), 10),
+                            session2.getFrame(86))
             };
         }
 
         {
             final GameSession session2 = session;
             TextureQuad[] comboFrames = new TextureQuad[5];
-            comboFrames[0] = session2.loadQuad(30);
-            comboFrames[1] = session2.loadQuad(30);
+            comboFrames[0] = session2.getFrame(30);
+            comboFrames[1] = session2.getFrame(30);
             comboFrames[1].setScaleUniform(1.1f);
-            comboFrames[2] = session2.loadQuad(30);
+            comboFrames[2] = session2.getFrame(30);
             comboFrames[2].setScaleUniform(1.3f);
             comboFrames[2].rotation = -10.0f;
-            comboFrames[3] = session2.loadQuad(30);
+            comboFrames[3] = session2.getFrame(30);
             comboFrames[3].setScaleUniform(1.3f);
             comboFrames[3].rotation = -5.0f;
             // This is the same instance as frame 1, not a copy, so a scale or rotation change on
@@ -188,7 +188,7 @@ public final class SlotBoard extends DrawableGroup
             pieceFrames = comboFrames;
         }
         fishLights = session.loadQuads(638, 5);
-        background = session.loadQuad(643);
+        background = session.getFrame(643);
 
         // Both lists hold 16 entries, the same cap spawnItem enforces.
         activeItems = new ArrayCache<BaseTool>(new BaseTool[16]);
@@ -234,7 +234,7 @@ public final class SlotBoard extends DrawableGroup
 
         {
             final GameSession session2 = session;
-            selectionShape = new PolygonShape(session2.loadTexture(637), 32);
+            selectionShape = new PolygonShape(session2.getTexture(637), 32);
             slotSizes = new float[]{120.0f, 150.0f, 150.0f};
             slotScales = new float[slotSizes.length];
             for (int i = 0; i < slotSizes.length; i++) {
@@ -248,7 +248,7 @@ public final class SlotBoard extends DrawableGroup
             slotSprites[0] = createSlotSprite(644);
             slotSprites[1] = createSlotSprite(30);
             slotSprites[2] = createSlotSprite(364);
-            Texture texture = session2.loadTexture(653);
+            Texture texture = session2.getTexture(653);
 
             float pos = 40.0f;
             for (int i = 0; i < slotSprites.length; i++) {
@@ -279,7 +279,7 @@ public final class SlotBoard extends DrawableGroup
     }
 
     private TextureQuad createSlotSprite(int resId) {
-        TextureQuad sprite = context.loadFrame(resId);
+        TextureQuad sprite = context.getFrame(resId);
         // Centres the sprite on the slot origin, shifted by 1 in x and -4 in y.
         sprite.setTranslate(
                 1.0f + -sprite.getGrowthX() * 0.5f,
@@ -430,7 +430,7 @@ public final class SlotBoard extends DrawableGroup
                     tool.update(session);
                     if (tool.isFinished()) {
                         iterator.remove();
-                        tool.release();
+                        tool.f_();
                     }
                 }
             }
@@ -445,7 +445,7 @@ public final class SlotBoard extends DrawableGroup
                         // list. Outside idle it is removed regardless.
                         if (!tool.isInitial()) {
                             iterator.remove();
-                            tool.release();
+                            tool.f_();
                         }
                     }
                 }
@@ -534,7 +534,7 @@ public final class SlotBoard extends DrawableGroup
         if (index != -1) {
             switch (index) {
                 case 2:
-                    bubbleSprites[pair.values[0]].draw(gl);
+                    bubbleSprites[pair.modes[0]].draw(gl);
                     break;
                 default:
                     break;
@@ -564,16 +564,16 @@ public final class SlotBoard extends DrawableGroup
             case PHASE_HIDING:
                 // Hiding finishes when the bounce reaches its end. Any open drag is flushed before
                 // the slots disappear.
-                swapAnimation.update(fightContext.getTimeScale());
-                if (swapAnimation.reachedEnd()) {
+                swapAnimation.step(fightContext.getTimeScale());
+                if (swapAnimation.isLanded()) {
                     resetDrag();
                     phase = PHASE_HIDDEN;
                 }
                 break;
             case PHASE_SHOWING:
-                swapAnimation.update(fightContext.getTimeScale());
+                swapAnimation.step(fightContext.getTimeScale());
                 // Showing plays the same bounce backward and returns to idle at its start.
-                if (swapAnimation.reachedStart()) {
+                if (swapAnimation.isIdle()) {
                     phase = PHASE_IDLE;
                 }
                 break;
@@ -593,7 +593,7 @@ public final class SlotBoard extends DrawableGroup
                 } else {
                     // Outside idle the slots slide by the bounce offset, and while hidden they are
                     // skipped entirely. The hover preview below is drawn in every phase.
-                    gl.glTranslatef(slotPositions[i], slotPositions[i + 1] - swapAnimation.getOffset(), 0.0f);
+                    gl.glTranslatef(slotPositions[i], slotPositions[i + 1] - swapAnimation.getPosition(), 0.0f);
                 }
                 background.draw(gl);
                 gl.glPushMatrix();
@@ -642,7 +642,7 @@ public final class SlotBoard extends DrawableGroup
                                     40.0f, 40.0f)) {
                                 // The help target decides which slots may be picked, and no store
                                 // item is checked or consumed in this variant.
-                                if (target.allowsSlot(j)) {
+                                if (target.matchesStep(j)) {
                                     index = j;
                                     anchorX = slotPositions[index << 1];
                                     anchorY = slotPositions[(index << 1) + 1];
@@ -664,15 +664,15 @@ public final class SlotBoard extends DrawableGroup
                                         case 0:
                                             // Mock tools are created new on every drop and are not
                                             // taken from the pools.
-                                            tool = new MockGeometryTool(pieceSprites, target);
+                                            tool = new ShockHitHandler(pieceSprites, target);
                                             context.onTrackStart(14);
                                             break;
                                         case 1:
-                                            tool = new MockAnimatedTool(context, pieceFrames, fishLights, target);
+                                            tool = new BiteHitHandler(context, pieceFrames, fishLights, target);
                                             context.onTrackStart(16);
                                             break;
                                         case 2:
-                                            tool = new MockProjectileTool(hudSprites, target);
+                                            tool = new NetHitHandler(hudSprites, target);
                                             context.onTrackStart(15);
                                             break;
                                         default:
@@ -717,19 +717,19 @@ public final class SlotBoard extends DrawableGroup
 
     public final boolean tryLaunch(int letterId, float startX, float startY,
             ProjectileLayer layer) {
-        // Ids 0..3 are accepted, and 3 spends its own item but launches kind 0 to slot 0. Ids
-        // outside 0..3 return true without spending or launching anything.
+        // Ids 0..3 are accepted; 3 has no item of its own in the store, so it spends nothing and
+        // returns false. Ids outside 0..3 return true without spending or launching anything.
         if (letterId >= 0 && letterId <= 3) {
-            if (saveStore.spendItem(letterId)) {
+            if (saveStore.consumeItem(letterId)) {
                 switch (letterId) {
                     case 1:
-                        layer.launch(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
+                        layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
                         return true;
                     case 2:
-                        layer.launch(2, startX, startY, slotPositions[4] + x, slotPositions[5] + y);
+                        layer.launchBeam(2, startX, startY, slotPositions[4] + x, slotPositions[5] + y);
                         return true;
                     default:
-                        layer.launch(0, startX, startY, slotPositions[0] + x, slotPositions[1] + y);
+                        layer.launchBeam(0, startX, startY, slotPositions[0] + x, slotPositions[1] + y);
                         return true;
                 }
             }
@@ -758,7 +758,7 @@ public final class SlotBoard extends DrawableGroup
         // hidden state.
         if (phase != PHASE_HIDDEN) {
             phase = PHASE_HIDING;
-            swapAnimation.playForward();
+            swapAnimation.startFall();
             resetDrag();
         }
     }
@@ -789,8 +789,8 @@ public final class SlotBoard extends DrawableGroup
     public final void refresh() {
         // Counts are re-read only when the store reports a change after the last recorded one.
         // lastCheckTime starts at 0.
-        if (saveStore.hasChangedSince(lastCheckTime)) {
-            lastCheckTime = saveStore.getLastChange();
+        if (saveStore.isDifferent(lastCheckTime)) {
+            lastCheckTime = saveStore.getTimestamp();
             saveStore.getItemCounts(frameIndices);
             for (int i = 0; i < 3; i++) {
                 slotFrames[i].setIntValue(frameIndices[i]);
@@ -802,7 +802,7 @@ public final class SlotBoard extends DrawableGroup
         // Calling this while already idle leaves the animation alone.
         if (phase != PHASE_IDLE) {
             phase = PHASE_SHOWING;
-            swapAnimation.playBackward();
+            swapAnimation.startRebound();
         }
     }
 

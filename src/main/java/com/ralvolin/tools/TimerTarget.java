@@ -14,8 +14,8 @@ public final class TimerTarget extends SwingTarget {
    }
 
    @Override
-   public final void onStart() {
-      super.onStart();
+   public final void y() {
+      super.y();
       this.state = 2;
    }
 

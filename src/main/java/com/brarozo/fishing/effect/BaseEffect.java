@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * 所有效果的基类
  */
-public class BaseEffect implements ModelHost<GameSession>, ModelUpdater {
+public class BaseEffect implements ModelUpdater<GameSession> {
 
 	protected GameSession owner;
 	
@@ -18,7 +18,6 @@ public class BaseEffect implements ModelHost<GameSession>, ModelUpdater {
 		this.owner = owner;
 	}
 
-	@Override
 	public final void onModelChanged(BaseModel m) {
 		// The model must be a GameSession; any other BaseModel fails the cast with a
 		// ClassCastException.
@@ -26,7 +25,7 @@ public class BaseEffect implements ModelHost<GameSession>, ModelUpdater {
 	}
 
 	@Override
-	public final void update(BaseModel m, float deltaTime) {
+	public final void update(GameSession m, float deltaTime) {
 		// deltaTime is not passed on, so subclasses see only the session.
 		update((GameSession) m);
 	}

@@ -39,18 +39,18 @@ public final class GlowEffect extends BaseEffect {
 		}
 		TimedFrameAnimation animation = new TimedFrameAnimation(this, texgen,
 				frames);
-		animation.enableLoop();
-		animation.play();
-		animation.cycle.setRate(0.40000001f);
+		animation.setIdleRange();
+		animation.setActiveRange();
+		animation.cycle.setSpeed(0.40000001f);
 		return animation;
 	}
 
 	private void configureAnimations() {
-		owner.anchorAnimation(anchoredAnimation);
-		owner.attachAnimation(attachedAnimation);
-		owner.positionAnimation(positionedAnimation, 0.5f, 0.5f, 0.5f);
-		owner.placeAnimation(placedAnimation);
-		owner.alignAnimation(alignedAnimation);
+		owner.placeBottom(anchoredAnimation);
+		owner.placeTopRight(attachedAnimation);
+		owner.placeAt(positionedAnimation, 0.5f, 0.5f, 0.5f);
+		owner.placeAtOrigin(placedAnimation);
+		owner.placeRight(alignedAnimation);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public final class GlowEffect extends BaseEffect {
 	public final void onStage(int stageId) {
 		switch (stageId) {
 		case 3:
-			owner.positionAnimation(positionedAnimation, 0.5f, RandomUtils.randomSpread(0.5f, 0.3f),
+			owner.placeAt(positionedAnimation, 0.5f, RandomUtils.randomSpread(0.5f, 0.3f),
 					RandomUtils.randomSpread(0.5f, 0.3f));
 			break;
 		}
@@ -71,11 +71,11 @@ public final class GlowEffect extends BaseEffect {
 		// Reapplying placement here puts the positioned animation back at 0.5, 0.5, 0.5 after any
 		// onStage call.
 		configureAnimations();
-		anchoredAnimation.rewind();
-		attachedAnimation.rewind();
-		positionedAnimation.rewind();
-		placedAnimation.rewind();
-		alignedAnimation.rewind();
+		anchoredAnimation.startShow();
+		attachedAnimation.startShow();
+		positionedAnimation.startShow();
+		placedAnimation.startShow();
+		alignedAnimation.startShow();
 	}
 
 	@Override

@@ -22,11 +22,11 @@ public final class WaveEffect extends BaseEffect {
 
 	public WaveEffect(GameSession owner) {
 		super(owner);
-		TextureQuad first = owner.createFrame(363);
+		TextureQuad first = owner.getFrame(363);
 		first.alignPivot(0.5f, 1.0f);
-		TextureQuad second = owner.createFrame(362);
+		TextureQuad second = owner.getFrame(362);
 		second.alignPivot(0.5f, 1.0f);
-		TextureQuad third = owner.createFrame(361);
+		TextureQuad third = owner.getFrame(361);
 		third.alignPivot(0.5f, 1.0f);
 		scales = new float[] { 0.3f, 0.3f, 0.25f };
 		frames = new TextureQuad[] { first, second, third };
@@ -89,7 +89,7 @@ public final class WaveEffect extends BaseEffect {
 			ripples[index].start(upper, lower, hold, speed);
 		}
 		for (int i = 0; i < ripples.length; i++) {
-			ripples[i].onModelChanged(gameSession);
+			ripples[i].update(gameSession);
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class WaveEffect extends BaseEffect {
 		}
 
 		@Override
-		public final void onModelChanged(GameSession m) {
+		public final void update(GameSession m) {
 			switch (phase) {
 			case 0:
 				alpha += speed * m.getTimeScale();
@@ -148,7 +148,7 @@ public final class WaveEffect extends BaseEffect {
 		}
 
 		@Override
-		protected final void drawBody(GL10 gl) {
+		protected final void drawChildren(GL10 gl) {
 			// Alpha goes into every channel; colour is then reset to opaque white so later draws
 			// are not tinted.
 			gl.glColor4f(alpha, alpha, alpha, alpha);

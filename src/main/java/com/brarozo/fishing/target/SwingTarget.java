@@ -49,6 +49,6 @@ public class SwingTarget extends Target {
 	public void update(Fish fish, float timeElapsed) {
 		decay(timeElapsed);
 		float angle = Geometry.normalizeAngle(currentAngle());
-		fish.heading = angle;
+		fish.rotation = angle;
 	}
 }

@@ -27,7 +27,7 @@ public final class SpeciesTask extends Task {
 		
 		this.species = species;
 		// The label depends on both species and goal, so it is built after goal is set.
-		label = ShopState.getSpeciesLabel(species, goal);
+		label = ShopState.getUpgradeLabel(species, goal);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public final class SpeciesTask extends Task {
 		// Species outside 0–3 falls back to 0. The label is rebuilt because the loaded goal may
 		// differ.
 		if (species < 0 || species > 3) species = 0;
-		label = ShopState.getSpeciesLabel(species, goal);
+		label = ShopState.getUpgradeLabel(species, goal);
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public final class TaskGroup extends DrawableGroup {
 			// Looping groups report and grant coins by index. Other groups release their slot
 			// instead.
 			session.onCoins(index);
-			session.getCoinWallet().grant(index);
+			session.getCoinWallet().addPowerCapacity(index);
 		} else {
-			session.getCoinWallet().release(slot);
+			session.getCoinWallet().addSpeedCapacity(slot);
 		}
 	}
 

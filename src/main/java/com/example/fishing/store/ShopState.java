@@ -86,6 +86,13 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
+     * A fish's target id names the tool holding it (1 bubble, 2 hook); -1 means none.
+     */
+    public static boolean isToolId(int targetId) {
+        return targetId != -1;
+    }
+
+    /**
      * Order must match writeTo: progression level, then for each slot an unlocked byte, speed
      * level and power level, then the three item counts. Levels load unclamped until reset runs.
      */

@@ -20,7 +20,7 @@ public class LerpAnimation extends TimedAnimation {
 		end = tac;
 	}
 	@Override
-	public void applyTo(BaseDrawable pod) {}
+	public void bindTarget(BaseDrawable pod) {}
 	@Override
 	public void applyProgress(float baseU) {
 		// baseU 0 gives start and 1 gives end. With start 2 and end 6, baseU 0.25 gives 3.

@@ -33,7 +33,7 @@ public final class TargetMotion extends TimedAnimation {
 		dirY = FloatMath.cos(angle);
 	}
 	@Override
-	public final void applyTo(BaseDrawable pod) {
+	public final void bindTarget(BaseDrawable pod) {
 		pod.setPosition(startX + dirX*elapsed, startY + dirY*elapsed);
 	}
 	@Override

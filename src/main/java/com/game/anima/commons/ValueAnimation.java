@@ -12,7 +12,7 @@ public class ValueAnimation extends TimedAnimation {
 		value = 0.0f;
 	}
 	@Override
-	public void applyTo(BaseDrawable po) {}
+	public void bindTarget(BaseDrawable po) {}
 	public ValueAnimation(float t0) {
 		duration = t0;
 	}

@@ -5,9 +5,9 @@ import android.util.FloatMath;
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.game.drawable.TexturedDrawable;
 import com.app.fishing.game.model.ModelHost;
-import com.game.fishing.game.textures.Texture;
-import com.game.fishing.game.textures.utils.VertexBuilder;
-import com.game.fishing.game.textures.utils.VertexHelper;
+import com.brarozo.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.utils.VertexBuilder;
+import com.brarozo.fishing.game.textures.utils.VertexHelper;
 import com.brarozo.fishing.game.utils.BinaryIo;
 
 import java.nio.Buffer;
@@ -64,7 +64,7 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 		float v0 = texture.getV(0.0F);
 		float u1 = texture.getU(texture.width);
 		float v1 = texture.getV(texture.height);
-		VertexBuilder builder = VertexHelper.builder;
+		VertexBuilder builder = VertexHelper.vertexBuilder;
 		builder.reset();
 		builder.setBounds(u0, v0, u1, v1);
 		builder.writeTo(vertexBytes, 0);

@@ -57,7 +57,7 @@ public abstract class AnimationGroup extends TimedAnimation {
      *
      * @param animation child animation to register
      */
-    public final void addChild(final Animation animation) {
+    public final void addStep(final Animation animation) {
         // Each growth adds two steps and allocates the array at the final capacity, so capacity
         // stays equal to children.length. Adding the 9th child grows it from 8 to 24.
         if (count >= capacity) {

@@ -69,6 +69,14 @@ public abstract class Fish extends PooledDrawable {
 	public ArrayPair velocity;
 	private Target target;
 	public final Rectangle transform;
+	/**
+	 * FishSpawnLayer does not reset a stopped fish when it passes the far bound of its lane.
+	 */
+	public boolean stopped;
+	/**
+	 * Start delay of a tutorial fish; BaseHelp.spawnFishes clears it.
+	 */
+	public float delay;
 
 	public Fish() {
 		speed = 1.0f;
@@ -206,14 +214,14 @@ public abstract class Fish extends PooledDrawable {
 	}
 
 	public final void attachToBubble(SlotBoard board, SeekTarget seekTarget) {
-		setTarget(seekTarget);
+		setTrack(seekTarget);
 		assignTrack(board);
 		targetId = 1;
 		state = 2;
 	}
 
 	public final void attachToHook(SlotBoard slotBoard, TimerTarget timerTarget) {
-		setTarget(timerTarget);
+		setTrack(timerTarget);
 		assignTrack(slotBoard);
 		targetId = 2;
 		state = 2;
@@ -304,7 +312,7 @@ public abstract class Fish extends PooledDrawable {
 	public final void resetState() {
 		assignTrack(null);
 		state = 0;
-		setTarget(Target.EMPTY);
+		setTrack(Target.EMPTY);
 		cooldown = 0.0f;
 		targetId = -1;
 	}
@@ -312,7 +320,7 @@ public abstract class Fish extends PooledDrawable {
 	public final void resetAll() {
 		assignTrack(null);
 		state = 0;
-		setTarget(Target.EMPTY);
+		setTrack(Target.EMPTY);
 		cooldown = 0.0f;
 		targetId = -1;
 		// Unlike resetState, this also marks the fish finished.
@@ -322,17 +330,17 @@ public abstract class Fish extends PooledDrawable {
 	public final void reset() {
 		assignTrack(null);
 		state = 0;
-		setTarget(Target.EMPTY);
+		setTrack(Target.EMPTY);
 		cooldown = 0.0f;
 		targetId = -1;
 		finished = true;
 	}
 
-	public final void setTarget(Target newTarget) {
+	public final void setTrack(Target newTarget) {
 		Target oldTarget = target;
 		// The old target is detached before being replaced; null is accepted on either side.
 		if (oldTarget != null) {
-			oldTarget.detach();
+			oldTarget.f_();
 		}
 		target = newTarget;
 	}
@@ -610,12 +618,19 @@ public abstract class Fish extends PooledDrawable {
 		return done;
 	}
 
+	/**
+	 * True once the fish has gone back to its pool: y() leaves the target null until z() runs.
+	 */
+	public final boolean isRemoved() {
+		return target == null;
+	}
+
 	public final boolean isSwimming() {
 		return state == 1 || state == 2;
 	}
 
 	public final boolean checkFinished() {
-		// Once true it stays true until resetLife, onReuse or onRecycle clears it.
+		// Once true it stays true until resetLife, z() (obtain) or y() (recycle) clears it.
 		if (!finished) {
 			boolean flag = false;
 			if (lifetime <= 0.0f) {
@@ -662,7 +677,7 @@ public abstract class Fish extends PooledDrawable {
 	}
 
 	@Override
-	public final void onReuse() {
+	public final void z() {
 		scale2 = 0.0f;
 		lifetime = 0.0f;
 		finished = false;
@@ -681,11 +696,11 @@ public abstract class Fish extends PooledDrawable {
 	}
 
 	@Override
-	public final void onRecycle() {
+	public final void y() {
 		finished = false;
 		shown = false;
-		// Detaches the old target and leaves target null until onReuse or setTarget assigns one.
-		setTarget(null);
+		// Detaches the old target and leaves target null until z() or setTrack assigns one.
+		setTrack((Target) null);
 		stepIndex = 0;
 		stepCount = 0;
 		speed = 1.0f;

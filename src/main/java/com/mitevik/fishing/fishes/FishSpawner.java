@@ -1,9 +1,9 @@
 package com.mitevik.fishing.fishes;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.SpawnFilter;
+import com.mitevik.adapter.CatchStatistics;
 import com.app.game.drawable.frame.TextureQuad;
-import com.mitevik.fishing.game.textures.utils.TextureTransform;
+import com.brarozo.fishing.game.textures.utils.TextureTransform;
 import com.brarozo.fishing.game.utils.RandomUtils;
 import com.brarozo.vyjqhrbc.game2d.geometry.Rectangle;
 
@@ -162,12 +162,12 @@ public final class FishSpawner {
       // Two 12-frame ranges, 717–728 then 699–710, go into one 24-frame loop.
       loadFrames(session, 717, 12, transform, frames);
       loadFrames(session, 699, 12, transform, frames);
-      FrameAnimationLoop fight12 = new FrameAnimationLoop(frames);
+      FrameSequence fight12 = new FrameSequence(frames);
       frames.clear();
       fish12.sequences[0] = fight12;
       loadFrames(session, 729, 6, transform, frames);
       loadFrames(session, 711, 6, transform, frames);
-      FrameAnimationLoop swim12 = new FrameAnimationLoop(frames);
+      FrameSequence swim12 = new FrameSequence(frames);
       frames.clear();
       fish12.sequences[1] = swim12;
       fish12.setBounds(31.0f, 63.5f, 37.0f, 63.5f);
@@ -422,7 +422,7 @@ public final class FishSpawner {
          // typeId must equal the array index; spawnFish and pickFishType both treat the index as
          // the type.
          fishTypes[i].typeId = i;
-         if (SpawnFilter.isExcluded(i)) {
+         if (CatchStatistics.isSpecialType(i)) {
             this.weights[i] = 0.0f;
          } else {
             this.weights[i] = fishTypes[i].sinkRate;

@@ -4,9 +4,9 @@ import android.util.FloatMath;
 
 import com.brarozo.fishing.CannonController;
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.SceneAdapter;
+import com.mitevik.app.HelpOverlay;
 import com.mitevik.adapter.FishHitArea;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.mitevik.fishing.fishes.Fish;
 import com.brarozo.fishing.game.cache.ArrayCache;
 import com.brarozo.fishing.game.utils.Collisions;
@@ -80,8 +80,8 @@ public final class FishingLayer extends ViewObject {
 						// randomly picks fish within 1.5 radii of the item
 						if (fish.canSpawn() && RandomUtils.chance(.3f)) {
 							if (Collisions
-									.isWithinRadius(fish.posX, fish.posY, item.posX,
-											item.posY, item.radius * 1.5f)) {
+									.isWithinRadius(fish.x, fish.y, item.x,
+											item.y, item.radius * 1.5f)) {
 								listener.steerFish(fish, item);
 							}
 						}
@@ -111,13 +111,13 @@ public final class FishingLayer extends ViewObject {
 				}
 			}
 			if (item.isFinished()) {
-				item.recycle();
+				item.f_();
 				it.remove();
 			}
 		}
 	}
 
-	public final int reel(int available, SceneAdapter gameAdapter) {
+	public final int reel(int available, HelpOverlay gameAdapter) {
 		int index = 0;
 		lineTracker.flush();
 		int limit = lineTracker.getOutputCount();
@@ -161,7 +161,7 @@ public final class FishingLayer extends ViewObject {
 			if (hook.isIdle()) {
 				// fire one shot per tracked point while enough remains to pay
 				// for it
-				int cost = hook.getShotCost();
+				int cost = hook.getDisplayIndex();
 				int remaining = available;
 				// One shot is fired per point while the remainder covers the cost. For example,
 				// available 25, cost 10 and three points fire two shots and return 20. A cost of 0
@@ -169,7 +169,7 @@ public final class FishingLayer extends ViewObject {
 				for (; index < limit && remaining >= cost; index += 2, remaining -= cost) {
 					FishView shot = hookPool.e();
 					shot.fadeSpeed = 0.07f;
-					hook.fireShot(output[index], output[index + 1], shot, cost);
+					hook.fireAtDirection(output[index], output[index + 1], shot, cost);
 					activeItems.add(shot);
 				}
 				// Points left unpaid trigger onReset and aim the hook at the last point.
@@ -240,7 +240,7 @@ public final class FishingLayer extends ViewObject {
 				if (line.hitTest(fish)) {
 					Shape s = fish.getTransform();
 					if (collider.intersects(s, line)) {
-						listener.onPressed(fish);
+						listener.dropFish(fish);
 						it.remove();
 					}
 				}
@@ -267,7 +267,7 @@ public final class FishingLayer extends ViewObject {
 	}
 
 	public final void syncScore() {
-		hook.setIndex(owner.getStoreState());
+		hook.reloadSlots(owner.getStoreState());
 
 	}
 }

@@ -3,7 +3,7 @@ package com.mitevik.fishing.layer;
 import android.util.FloatMath;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.GameScreen;
+import com.mitevik.adapter.GameScreen;
 import com.brarozo.fishing.game.cache.ArrayCache;
 import com.app.game.drawable.frame.TextureQuad;
 import com.app.game.drawable.frames.FrameAnimation;
@@ -63,7 +63,7 @@ public final class ProjectileLayer extends ViewObject {
 		shotFrames = session.createDefaultFrames();
 		shotFrames.centerPivot();
 		shotFrames.setScaleUniform(.6f);
-		flashFrame = session.createFrame(555);
+		flashFrame = session.getFrame(555);
 		flashFrame.centerPivot();
 		activeShots = new ArrayCache<RoamingFish>(new RoamingFish[32]);
 		freeShots = new ArrayCache<RoamingFish>(new RoamingFish[32]);
@@ -95,7 +95,7 @@ public final class ProjectileLayer extends ViewObject {
 			// The shot is taken from the end of the free list. Only reused shots are reset; new
 			// ones start fresh.
 			result = freeShots.remove(index - 1);
-			result.reset();
+			result.resetState();
 		} else {
 			result = new RoamingFish(shotFrames, shotTypeFrames, flashFrame);
 		}
@@ -269,15 +269,15 @@ public final class ProjectileLayer extends ViewObject {
 				freeShots.add(shot);
 				continue;
 			}
-			if (shot.tick(session)) {
-				spawnSparks(shot.posX, shot.posY, shot.path.getDirX(), shot.path
+			if (shot.tickInterval(session)) {
+				spawnSparks(shot.x, shot.y, shot.path.getDirX(), shot.path
 						.getDirY(), 2.0f);
 			}
 		}
 		for (Iterator<FadeOutAnimation> it = activeHits.iterator(); it.hasNext();) {
 			FadeOutAnimation hit = it.next();
 			hit.update(session);
-			if (hit.isFinished()) {
+			if (hit.isDone()) {
 				it.remove();
 				freeHits.add(hit);
 			}

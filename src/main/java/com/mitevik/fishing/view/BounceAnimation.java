@@ -52,7 +52,7 @@ public class BounceAnimation extends BaseDrawable implements ModelListener<GameS
 	}
 
 	@Override
-	public void onModelChanged(GameSession model) {
+	public void update(GameSession model) {
 		// STATE_BOUNCE_PEAK has no case, so the view holds at the peak until jump() or bounce() is
 		// called.
 		switch (state)

@@ -21,7 +21,7 @@ public final class CollidingFishView extends FishView {
 		this.listener = listener;
 
 		// Puts the view into its starting state: moving, scale 1, wait time 12 and no hits.
-		init();
+		z();
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class CollidingFishView extends FishView {
 	}
 
 	@Override
-	public final void onRelease() {
-		clearState();
+	public final void y() {
+		z();
 	}
 }

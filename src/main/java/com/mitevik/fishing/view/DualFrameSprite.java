@@ -3,7 +3,7 @@ package com.mitevik.fishing.view;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.brarozo.fishing.game.drawable.container.DrawableGroup;
 import com.app.game.drawable.frame.ClippedTextureQuad;
-import com.brarozo.vyjqhrbc.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 
 import javax.microedition.khronos.opengles.GL10;
 

@@ -38,7 +38,7 @@ public final class FadeOutAnimation implements ModelHost<GameSession> {
 	}
 
 	@Override
-	public final void onModelChanged(GameSession model) {
+	public final void update(GameSession model) {
 		switch (phase) {
 			case STATE_CIRCLE:
 				// Rise

@@ -19,14 +19,14 @@ public final class FishSpriteSet {
 	private SingleFrameSprite animation;
 
 	public FishSpriteSet(GameSession s) {
-		largeFrame = s.createFrame(390);
-		largeFrame.refresh();
+		largeFrame = s.getFrame(390);
+		largeFrame.centerPivot();
 
-		mediumFrame = s.createFrame(389);
-		mediumFrame.refresh();
+		mediumFrame = s.getFrame(389);
+		mediumFrame.centerPivot();
 
-		smallFrame = s.createFrame(219);
-		smallFrame.refresh();
+		smallFrame = s.getFrame(219);
+		smallFrame.centerPivot();
 
 		animation = new SingleFrameSprite(s.getTexture(102));
 		animation.alignPivot(0.5f, 1);

@@ -128,7 +128,7 @@ public class FishView extends FishSprite implements
 			break;
 		case STATE_WAITING:
 
-			// waitTime starts at 12 in init().
+			// waitTime starts at 12 in z().
 			waitTime -= runTime;
 			if (waitTime <= 0) {
 				state = STATE_FADING_OUT;
@@ -226,7 +226,7 @@ public class FishView extends FishSprite implements
 	}
 
 	@Override
-	public final void init() {
+	public final void z() {
 		scale = 1;
 		state = STATE_MOVING;
 		scale3 = 0;

@@ -53,7 +53,7 @@ public final class FishingLineView extends BounceAnimation implements ModelListe
 		super(0.26f, 0.2f);
 
 		// Create static sprites
-		body = engine.createFrame(352);
+		body = engine.getFrame(352);
 		body.alignPivot(.5f, 0);
 		body.setTranslateY(-31f);
 		body.setPosition(0, 0);
@@ -72,8 +72,8 @@ public final class FishingLineView extends BounceAnimation implements ModelListe
 		blend = 1;
 		
 		// Screen diagonal
-		float screenWidth = GameSession.scaleFor(0.5f);
-		float screenHeight = GameSession.screenHeight();
+		float screenWidth = GameSession.toUnitX(0.5f);
+		float screenHeight = GameSession.getUnitY();
 		float divider = FloatMath.sqrt(screenWidth * screenWidth + screenHeight * screenHeight);
 		
 		// Create lower part

@@ -33,7 +33,7 @@ public final class FrameGroup extends DrawableGroup implements ModelListener
 	}
 
 	@Override
-	public final void onModelChanged(BaseModel pModel) { }
+	public final void update(BaseModel pModel) { }
 
 	@Override
 	protected final void drawChildren(GL10 gl) { this.frame.draw(gl); }

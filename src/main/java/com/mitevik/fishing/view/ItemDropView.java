@@ -87,8 +87,8 @@ public final class ItemDropView
         float size = value;
         int iTexture = slot;
 
-        float speedScale = item.speedValue * item.tierTable.speedTable[item.speedLevel];
-        float powerScale = item.baseValue * item.tierTable.powerTable[item.powerLevel];
+        float speedScale = item.speedValue * item.tierTable.speedMultipliers[item.speedLevel];
+        float powerScale = item.baseValue * item.tierTable.multipliers[item.powerLevel];
 
         fish.setup(size, iTexture, speedScale, powerScale);
     }

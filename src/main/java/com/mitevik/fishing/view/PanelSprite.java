@@ -32,8 +32,8 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 	private int result;
 
 	public PanelSprite(GameSession engine) {
-		backPanel = engine.createFrame(360);
-		plate = engine.createFrame(552);
+		backPanel = engine.getFrame(360);
+		plate = engine.getFrame(552);
 		counter = new NumberSprite(engine.getTexture(551), 0, 15);
 		counter.tailDigit = 10;
 		counter.setIntValue(0);
@@ -69,7 +69,7 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 	}
 
 	@Override
-	public final void onModelChanged(GameSession model) {
+	public final void update(GameSession model) {
 		// If not done yet, play animation
 		if (stage < STAGE_FINISHED) {
 			float delta = model.getTimeScale();

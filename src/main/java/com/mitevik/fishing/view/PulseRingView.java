@@ -31,15 +31,15 @@ public final class PulseRingView extends DrawableGroup
 
     public PulseRingView(GameSession s) {
 
-        this.bgFrame = s.createFrame(384);
+        this.bgFrame = s.getFrame(384);
 
-        this.ringFrame = s.createFrame(385);
+        this.ringFrame = s.getFrame(385);
 
         DrawableUtils.alignSame(ringFrame, bgFrame, 0, 1);
     }
 
     @Override
-    public final void onModelChanged(GameSession s) {
+    public final void update(GameSession s) {
         phase += speed * s.getTimeScale();
 
         // Wraps at 2π to keep the sine argument small.

@@ -2,7 +2,7 @@ package com.mitevik.fishing.view;
 
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.game.drawable.container.DrawableGroup;
-import com.mitevik.fishing.game.view.frames.Animation;
+import com.app.fishing.game.view.frames.Animation;
 
 import javax.microedition.khronos.opengles.GL10;
 

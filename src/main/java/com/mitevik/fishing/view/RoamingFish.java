@@ -11,7 +11,7 @@ import com.game.fishing.path.LinearPath;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Moves along path until advance() reports the end. It then spends one update in PHASE_ARRIVED
+ * Moves along path until writeTo() reports the end. It then spends one update in PHASE_ARRIVED
  * before isDone() turns true.
  */
 public final class RoamingFish extends FishSprite
@@ -63,7 +63,6 @@ public final class RoamingFish extends FishSprite
         this.setSpeed(3f);
     }
 
-    @Override
     public final void tick(BaseModel p)
     {
         this.update((GameSession) p);
@@ -125,7 +124,7 @@ public final class RoamingFish extends FishSprite
                 // scale3 grows by 7 per time unit while moving; resetState() sets it back to 0.
                 scale3 += speed2 * deltaTime;
 
-	            endPath = path.advance(this);
+	            endPath = path.writeTo(this);
 	            // The wobble advances only while swimming; the still and flashing modes leave it
 	            // frozen.
 	            if (displayMode == MODE_SWIMMING) {
@@ -151,12 +150,9 @@ public final class RoamingFish extends FishSprite
         this.elapsedTime = 0;
     }
 
-    @Override
     public final void resetState()
     {
-        // The base reset runs first, then scale3 and phase are cleared so a reused fish moves
-        // again.
-        super.resetState() ;
+        // scale3 and phase are cleared so a reused fish moves again.
         scale3 = 0;
         phase = PHASE_MOVING;
     }

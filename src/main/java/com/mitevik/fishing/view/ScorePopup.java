@@ -6,7 +6,7 @@ import com.brarozo.fishing.game.drawable.container.DrawableGroup;
 import com.app.game.drawable.frame.TextureQuad;
 import com.app.fishing.game.font.frame.ScaledTextFrame;
 import com.app.fishing.game.model.ModelListener;
-import com.mitevik.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 import com.brarozo.fishing.task.TaskGroup;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -43,12 +43,12 @@ public final class ScorePopup extends DrawableGroup
 
     public ScorePopup(GameSession s) {
 
-        this.background = s.createFrame(626);
+        this.background = s.getFrame(626);
 
         this.text = s.createEmptyLabel(1);
         this.text.setPivot(0f, 0.5f);
 
-        this.label = s.createFrame(555);
+        this.label = s.getFrame(555);
 
         this.timer = new BounceMotion(80);
 
@@ -62,7 +62,7 @@ public final class ScorePopup extends DrawableGroup
     }
 
     @Override
-    public final void onModelChanged(GameSession s) {
+    public final void update(GameSession s) {
         switch (state) {
         case STATE_SHOW:
 
@@ -97,14 +97,14 @@ public final class ScorePopup extends DrawableGroup
 
             Texture frameTexture = s.getTexture(554);
             label.setTexture(frameTexture);
-            label.refresh();
+            label.centerPivot();
         }
         else {
             rightScore = score;
 
             Texture frameTexture = s.getTexture(555);
             label.setTexture(frameTexture);
-            label.refresh();
+            label.centerPivot();
         }
 
         this.onRight = onRight;

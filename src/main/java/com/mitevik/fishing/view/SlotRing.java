@@ -20,8 +20,8 @@ public final class SlotRing {
 			0 };
 
 	private TextureQuad slotFrame;
-	private PooledDrawable selectedFrame;
-	private PooledDrawable normalFrame;
+	private FrameGroup selectedFrame;
+	private FrameGroup normalFrame;
 
 	private float offsetX;
 	private float offsetY;
@@ -31,12 +31,12 @@ public final class SlotRing {
 
 	public SlotRing(GameSession s) {
 
-		slotFrame = s.createFrame(93);
+		slotFrame = s.getFrame(93);
 
-		selectedFrame = new PooledDrawable(s.createFrame(98), s.createFrameRange(
+		selectedFrame = new FrameGroup(s.getFrame(98), s.createFrameRange(
 				99, 3));
 
-		normalFrame = new PooledDrawable(s.createFrame(94), s.createFrameRange(
+		normalFrame = new FrameGroup(s.getFrame(94), s.createFrameRange(
 				95, 3));
 
 		reset();

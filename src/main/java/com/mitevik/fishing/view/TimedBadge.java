@@ -27,7 +27,7 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 	private int frameIndex;
 
 	public TimedBadge(GameSession engine) {
-		frame = engine.createFrame(203);
+		frame = engine.getFrame(203);
 
 		animation = new NumberSprite(engine.getTexture(204), 0, 10);
 		animation.setIntValue(0);
@@ -61,7 +61,7 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 	}
 
 	@Override
-	public final void onModelChanged(GameSession model) {
+	public final void update(GameSession model) {
 		// Check if should play animation
 		if (state < STATE_FADED) {
 			switch (state) {

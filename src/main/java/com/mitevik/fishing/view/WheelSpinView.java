@@ -44,10 +44,10 @@ public final class WheelSpinView
 
     public WheelSpinView(GameSession s, ItemSelectState listener) {
 
-        this.wheelFrame = s.createFrame(654);
+        this.wheelFrame = s.getFrame(654);
 
-        this.pointerFrame = s.createFrame(655);
-        this.pointerFrame.refresh();
+        this.pointerFrame = s.getFrame(655);
+        this.pointerFrame.centerPivot();
 
         DrawableUtils.alignSame(pointerFrame, wheelFrame, 0.5f, 0.5f);
 
@@ -63,7 +63,7 @@ public final class WheelSpinView
      * 更新转动状态
      */
     @Override
-    public final void onModelChanged(GameSession s) {
+    public final void update(GameSession s) {
         float acceleration;
         float targetSpeed;
 

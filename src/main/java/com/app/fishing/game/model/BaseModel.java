@@ -8,12 +8,12 @@ import android.os.Message;
 import com.app.game.drawable.frame.TextureQuad;
 import com.app.game.drawable.frames.FrameAnimation;
 import com.brarozo.fishing.GameSurface;
-import com.app.fishing.game.AudioPlayer;
-import com.app.fishing.game.Prefs;
-import com.app.fishing.game.SaveVersions;
+import com.mitevik.fishing.game.AudioPlayer;
+import com.mitevik.fishing.game.Prefs;
+import com.mitevik.fishing.game.SaveVersions;
 import com.brarozo.fishing.game.drawable.BaseDrawable;
-import com.app.fishing.game.textures.SpriteSheetBase;
-import com.app.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.SpriteSheetBase;
+import com.brarozo.fishing.game.textures.Texture;
 import com.app.fishing.game.view.ViewOffsets;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -213,11 +213,11 @@ public class BaseModel extends TimeSource {
 	}
 
 	public final float toPixelX(float x) {
-		return x * GameSurface.unitX + view.getOffsetY();
+		return x * GameSurface.unitX + view.getOffsetX();
 	}
 
 	public final float toPixelY(float y) {
-		return y * GameSurface.unitY + view.getOffsetX();
+		return y * GameSurface.unitY + view.getOffsetY();
 	}
 
 	public final float[] toPoint(float x, float y) {
@@ -330,7 +330,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Create a range of centered TextureQuads from consecutive indices. */
-	public final TextureQuad[] createFrameRangeCentered(int startIndex, int count) {
+	public final TextureQuad[] loadQuads(int startIndex, int count) {
 		TextureQuad[] quads = new TextureQuad[count];
 		for (int i = 0; i < count; i++) {
 			quads[i] = new TextureQuad(this.textures.getTexture(0 + startIndex + i));
@@ -386,7 +386,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Create a single un-centered TextureQuad at the given index. */
-	public final TextureQuad createFrame(int index) {
+	public final TextureQuad getFrame(int index) {
 		return new TextureQuad(this.textures.getTexture(index));
 	}
 

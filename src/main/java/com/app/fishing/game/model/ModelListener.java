@@ -4,5 +4,5 @@ public interface ModelListener<T extends BaseModel> {
 	/**
 	 * Called with the model whose state changed.
 	 */
-	void onModelChanged(T model);
+	void update(T model);
 }

@@ -84,6 +84,19 @@ public class TextureQuad extends TexturedDrawable {
     }
 
     /**
+     * Back at the origin with no scale, rotation or fade, so a shared frame can be animated again
+     * from the start. Growth and pivot are kept.
+     */
+    public final void resetTransform() {
+        this.x = 0.0f;
+        this.y = 0.0f;
+        this.rotation = 0.0f;
+        this.scaleX = 1.0f;
+        this.scaleY = 1.0f;
+        this.alpha = 1.0f;
+    }
+
+    /**
      * Only the mapping changes. growthX and growthY keep their earlier values.
      */
     public final void setTexture(final Texture texture) {

@@ -8,6 +8,6 @@ public final class ArrayPair {
 	/**
 	 * Each array starts with two slots; the fields are public and may be replaced.
 	 */
-	public int[] ints = new int[2];
-	public float[] floats = new float[2];
+	public int[] modes = new int[2];
+	public float[] values = new float[2];
 }

@@ -52,9 +52,9 @@ public final class BuyPanel extends ShopPageBase {
       this.countLabel.setValue(item.count);
       this.buyButton.setCount(item.amount * 1);
       if (item.canAdd()) {
-         this.buyButton.setEnabled(false);
+         this.buyButton.setLocked(false);
       } else {
-         this.buyButton.setEnabled(true);
+         this.buyButton.setLocked(true);
          this.buyButton.setTitle(ShopText.getString(28));
       }
 

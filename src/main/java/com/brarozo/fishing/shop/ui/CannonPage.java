@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.StoreItemRenderer;
-import com.mitevik.fishing.adapter.ShopAdapter;
+import com.mitevik.adapter.ShopScreen;
 import com.app.game.drawable.frame.TextureQuad;
 import com.brarozo.fishing.game.ui.Widget;
 import com.app.fishing.game.widget.ButtonGroup;
-import com.mitevik.fishing.store.ShopButton;
+import com.example.fishing.store.ShopButton;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -23,21 +23,21 @@ public final class CannonPage extends ShopPresenter {
    protected ShopButton[] itemViews;
    private int selectedIndex3;
 
-   public CannonPage(GameSession session, ShopAdapter shopAdapter) {
+   public CannonPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
-      TextureQuad rendererFrame = this.context.loadFrame(117);
+      TextureQuad rendererFrame = this.context.getFrame(117);
       rendererFrame.centerPivot();
       this.host = new StoreItemRenderer(rendererFrame);
       this.itemViews = new ShopButton[4];
       // Buttons are built out of order, but each array slot still equals the button's index.
       // Frames 633–636 map to indices 0–3.
-      ShopButton button = new ShopButton(this.context.loadFrame(634), this.host, 3);
+      ShopButton button = new ShopButton(this.context.getFrame(634), this.host, 3);
       this.itemViews[3] = button;
-      button = new ShopButton(this.context.loadFrame(633), this.host, 0);
+      button = new ShopButton(this.context.getFrame(633), this.host, 0);
       this.itemViews[0] = button;
-      button = new ShopButton(this.context.loadFrame(635), this.host, 1);
+      button = new ShopButton(this.context.getFrame(635), this.host, 1);
       this.itemViews[1] = button;
-      button = new ShopButton(this.context.loadFrame(636), this.host, 2);
+      button = new ShopButton(this.context.getFrame(636), this.host, 2);
       this.itemViews[2] = button;
       this.itemList = new ButtonGroup(this.itemViews, this);
       this.cannonPanel = new UnlockPanel(this.context, this);
@@ -94,7 +94,7 @@ public final class CannonPage extends ShopPresenter {
       this.context.onTrackStart(1);
       int buttonIndex = widget.getIndex();
       int selected = this.selectedIndex3;
-      this.context.playSound();
+      this.context.startSound();
       int result;
       switch(buttonIndex) {
       // Ids 4 and 5 are the action buttons made by UnlockPanel and BuyPanel. A result of 0 shows

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.StoreItemRenderer;
-import com.mitevik.fishing.adapter.ShopAdapter;
+import com.mitevik.adapter.ShopScreen;
 import com.app.game.drawable.frame.TextureQuad;
 import com.brarozo.fishing.game.ui.Widget;
 import com.app.fishing.game.widget.ButtonGroup;
 import com.example.fishing.store.GunSlot;
-import com.mitevik.fishing.store.ShopButton;
+import com.example.fishing.store.ShopButton;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -25,22 +25,22 @@ public final class ConsumablesPage extends ShopPresenter {
    private ShopDetailPage ownedPanel;
    private int selectedIndex2;
 
-   public ConsumablesPage(GameSession session, ShopAdapter shopAdapter) {
+   public ConsumablesPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
       this.detailPanel = new ShopUpgradePage(this.context, this);
       this.ownedPanel = new ShopDetailPage(session, this);
-      TextureQuad rendererFrame = this.context.loadFrame(407);
+      TextureQuad rendererFrame = this.context.getFrame(407);
       rendererFrame.centerPivot();
       this.host = new StoreItemRenderer(rendererFrame, this.context);
       this.items = this.storeState.getGunSlots();
       int count = this.items.length;
       this.itemViews = new ShopButton[count];
-      TextureQuad buttonFrame = this.context.loadFrame(406);
+      TextureQuad buttonFrame = this.context.getFrame(406);
 
       // Slot i uses frame 397 + i, so the slot frames must be consecutive; slot 2, for example,
       // uses frame 399. The index passed in is what onPressed later reads back through getIndex().
       for(int index = 0; index < count; ++index) {
-         this.itemViews[index] = new ShopButton(this.context.loadFrame(397 + index), buttonFrame, this.host, index);
+         this.itemViews[index] = new ShopButton(this.context.getFrame(397 + index), buttonFrame, this.host, index);
          this.itemViews[index].applyGunSlot(this.items[index]);
       }
 
@@ -90,7 +90,7 @@ public final class ConsumablesPage extends ShopPresenter {
       if (0 <= index || index < this.itemViews.length) {
          this.itemViews[index].setSelected(true);
          if (changed) {
-            this.context.playSound();
+            this.context.startSound();
             this.applyItem(index);
          }
       }
@@ -162,7 +162,7 @@ public final class ConsumablesPage extends ShopPresenter {
             // Result 2 rebinds the panel so it shows the new state, then starts track 9. Result 0
             // hands off to adapter.showItems(). Any other result does nothing.
             if(result == 2) {
-                this.context.playSound();
+                this.context.startSound();
                 applyItem(selected);
                 this.context.onTrackStart(9);
             } else if(result == 0) {

@@ -19,7 +19,7 @@ public final class CurrencyLabel extends DrawableGroup {
    public CurrencyLabel(GameSession session) {
       this.titleLabel = session.createLabel(1, ShopText.getString(7));
       this.titleLabel.setPivot(0.0F, 0.5F);
-      this.icon = session.loadFrame(554);
+      this.icon = session.getFrame(554);
       this.icon.centerPivot();
       this.valueLabel = session.createEmptyLabel(1);
       this.valueLabel.setPivot(0.0F, 0.5F);

@@ -34,7 +34,7 @@ public final class ShopDetailPage extends ShopPageBase {
             headerFrame = makeTabFrame(slot.index);
             level = slot.index;
         }
-        panel.setValue(slot.tierTable.value);
+        panel.setValue(slot.tierTable.price);
         dirty = true;
     }
 

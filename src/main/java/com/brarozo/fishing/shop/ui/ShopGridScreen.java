@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.ScoreBox;
 import com.brarozo.fishing.ToggleFrames;
-import com.brarozo.fishing.adapter.ShopScreen;
+import com.mitevik.adapter.ShopScreen;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.TextureQuad;
-import com.brarozo.fishing.game.font.FontRenderer;
+import com.app.fishing.game.font.FontRenderer;
 import com.app.fishing.game.listeners.SingleValueStore;
 import com.app.fishing.game.model.BaseModel;
 import com.app.fishing.game.model.ModelHost;
@@ -63,9 +63,9 @@ public final class ShopGridScreen
     this.headerFrame = this.context.getFrame(144);
     this.footerFrame = this.context.getFrame(145);
     this.backgroundFrame = this.context.getFrame(539);
-    this.coinButton = new ImageButton(this.context.getImageFrame(186), this.context.getImageFrame(187), 6);
+    this.coinButton = new ImageButton(this.context.getTexture(186), this.context.getTexture(187), 6);
     this.coinButton.setMargins(15.0F);
-    this.closeButton = new ImageButton(this.context.getImageFrame(22), this.context.getImageFrame(22), 7);
+    this.closeButton = new ImageButton(this.context.getTexture(22), this.context.getTexture(22), 7);
     list.add(this.coinButton);
     list.add(this.closeButton);
     // The list must already hold all eight widgets, because the group is built from it here.
@@ -99,7 +99,7 @@ public final class ShopGridScreen
   }
 
   @Override
-  public final void onModelChanged(BaseModel model)
+  public final void update(GameSession model)
   {
   }
 
@@ -113,7 +113,7 @@ public final class ShopGridScreen
     if (i == 6)
       this.adapter.showCoins();
     else if (i == 7)
-      this.context.openScreen(12);
+      this.context.sendMessage(12);
     else if (i < 6) {
       this.context.onTrackEnd(4);
       this.adapter.onProductClick(this.slots[i]);

@@ -74,7 +74,7 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
                                                                          boolean alt,
                                                                          int index) {
         // alt picks frame 554, otherwise 555.
-        TextureQuad icon = alt ? context.getAltFrame(554) : context.getAltFrame(555);
+        TextureQuad icon = alt ? context.getFrame(554) : context.getFrame(555);
         return new com.brarozo.fishing.shop.ui.ShopSlotButton(iconGroup, icon, context,
                                                               label, enabled, index);
     }
@@ -109,7 +109,7 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
     public final BaseDrawable makeIconFrame(int index) {
         TextureQuad frame;
         synchronized (this) {
-            frame = context.getGunFrame(index);
+            frame = context.getFrame(index);
             frame.centerPivot();
             frame.setScaleUniform(0.7F);
         }

@@ -2,7 +2,7 @@ package com.brarozo.fishing.shop.ui;
 
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.StoreItemRenderer;
-import com.brarozo.fishing.adapter.ShopScreen;
+import com.mitevik.adapter.ShopScreen;
 import com.app.fishing.game.widget.ButtonGroup;
 import com.example.fishing.store.ShopState;
 import com.example.fishing.store.Wallet;

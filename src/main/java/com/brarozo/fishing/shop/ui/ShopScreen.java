@@ -3,7 +3,6 @@ package com.brarozo.fishing.shop.ui;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.GameSession;
-import com.mitevik.fishing.adapter.ShopAdapter;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.TextureQuad;
 import com.brarozo.fishing.game.ui.LockableWidget;
@@ -31,12 +30,12 @@ public final class ShopScreen implements ButtonGroup.Listener {
    private CannonPage cannons;
    private boolean dirty;
 
-   public ShopScreen(GameSession session, ShopAdapter shopAdapter) {
+   public ShopScreen(GameSession session, com.mitevik.adapter.ShopScreen shopAdapter) {
       this.game = session;
       this.tab = 0;
-      this.leftFrame = session.loadFrame(605);
-      this.rightFrame = session.loadFrame(606);
-      this.footerFrame = session.loadFrame(538);
+      this.leftFrame = session.getFrame(605);
+      this.rightFrame = session.getFrame(606);
+      this.footerFrame = session.getFrame(538);
       this.consumables = new ConsumablesPage(session, shopAdapter);
       this.cannons = new CannonPage(session, shopAdapter);
       // both tab hit areas are half of the tab strip
@@ -66,7 +65,7 @@ public final class ShopScreen implements ButtonGroup.Listener {
 
          this.tab = newTab;
          this.dirty = true;
-         this.game.playSound();
+         this.game.startSound();
          this.buttonBar.setItem(this.wallet, this.tab);
       }
    }

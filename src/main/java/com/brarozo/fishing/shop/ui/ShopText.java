@@ -4,9 +4,9 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import com.mitevik.fishing.game.font.FontRenderer;
-import com.mitevik.fishing.game.font.TextStyle;
-import com.mitevik.fishing.game.textures.Texture;
+import com.app.fishing.game.font.FontRenderer;
+import com.app.fishing.game.font.TextStyle;
+import com.brarozo.fishing.game.textures.Texture;
 
 /**
  * Shared shop text: font styles and strings, both looked up by position.

@@ -49,14 +49,14 @@ public final class UnlockPanel extends ShopPageBase {
          int current = progression.currentCost();
          int next = progression.nextCost();
          this.costView.setValues(current, next);
-         this.unlockButton.setEnabled(false);
+         this.unlockButton.setLocked(false);
          this.unlockButton.setCount(progression.nextPriceOrMinusOne());
       } else {
          this.titleLabel.setText(ShopText.getString(31));
          int current = progression.currentCost();
          this.costView.setValues(current, current);
          this.unlockButton.setTitle(ShopText.getString(27));
-         this.unlockButton.setEnabled(true);
+         this.unlockButton.setLocked(true);
          this.unlockButton.setCount(progression.nextPriceOrMinusOne());
       }
 

@@ -5,7 +5,7 @@ import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.brarozo.fishing.game.drawable.container.DrawableGroup;
 import com.app.game.drawable.frame.TextureQuad;
 import com.app.fishing.game.font.frame.ScaledTextFrame;
-import com.brarozo.vyjqhrbc.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 import com.brarozo.fishing.shop.ui.ShopText;
 import com.brarozo.fishing.task.TaskGroup;
 
@@ -23,7 +23,7 @@ public final class TaskCountWidget extends DrawableGroup {
 
    public TaskCountWidget(GameSession session) {
       this.scene = session;
-      this.icon = session.createFrame(554);
+      this.icon = session.getFrame(554);
       this.valueLabel = session.createEmptyLabel(1);
       this.valueLabel.setPivot(0.0F, 0.5F);
       this.countLabel = session.createLabel(1, ShopText.getString(15));
@@ -53,7 +53,7 @@ public final class TaskCountWidget extends DrawableGroup {
       }
 
       // Lay out label, icon and value left to right, centred vertically.
-      this.countLabel.moveTo(0.0F, 0.0F);
+      this.countLabel.setPosition(0.0F, 0.0F);
       float countRight = this.countLabel.getAbsoluteX(1.0F);
       // The icon's left edge sits 1 unit right of the label, and its vertical centre sits on y 0.
       DrawableUtils.alignPoint(this.icon, 0.0F, 0.5F, countRight + 1.0F, 0.0F);

@@ -20,7 +20,7 @@ public final class BiteHitHandler extends AnimatedTool
     {
         super(pGameSession, pAnimSet, pIdleSet);
         this.listener = pCallback;
-        initialize();
+        z();
     }
 
     private BaseHelp listener;
@@ -44,9 +44,8 @@ public final class BiteHitHandler extends AnimatedTool
         listener.onStepEnd();
     }
 
-    @Override
     public final void onReset()
     {
-        resetState();
+        y();
     }
 }

@@ -19,7 +19,7 @@ public final class NetHitHandler extends ProjectileTool
     {
         super(pAnimSet);
         this.listener = pCallback;
-        initialize();
+        z();
     }
 
     private BaseHelp listener;
@@ -46,9 +46,8 @@ public final class NetHitHandler extends ProjectileTool
         listener.onStepEnd();
     }
 
-    @Override
     public final void onReset()
     {
-        resetState();
+        y();
     }
 }

@@ -18,7 +18,7 @@ public final class ShockHitHandler extends GeometryTool
     {
         super(pAnimSet);
         this.listener = pCallback;
-        initialize();
+        z();
     }
 
     private BaseHelp listener;
@@ -36,13 +36,12 @@ public final class ShockHitHandler extends GeometryTool
         if (!collider.intersects(hitShape, fish.getTransform()))
             return;
 
-        screen.collectFish(fish);
+        screen.dropFish(fish);
         listener.onStepEnd();
     }
 
-    @Override
     public final void onReset()
     {
-        resetState();
+        y();
     }
 }

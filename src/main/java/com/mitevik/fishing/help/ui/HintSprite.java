@@ -67,7 +67,7 @@ public final class HintSprite extends BaseDrawable {
 	 */
 	public final void placeAt(GameSession session, float rx, float ry) {
 		frame.setSize(rx, ry);
-		session.fitToScreen(frame);
+		session.placeMiddle(frame);
 	}
 
 	/**

@@ -28,11 +28,11 @@ public final class SwipeHintLayer extends DrawableGroup implements
 	private float startX, startY;
 
 	public SwipeHintLayer(GameSession session) {
-		startFrame = session.createFrame(630);
+		startFrame = session.getFrame(630);
 		startFrame.setTranslate(-49, -76);
-		moveFrame = session.createFrame(632);
+		moveFrame = session.getFrame(632);
 		moveFrame.setTranslate(-49, -76);
-		tipFrame = session.createFrame(644);
+		tipFrame = session.getFrame(644);
 		tipFrame.centerPivot();
 		tipFrame.setPosition(-30, 10);
 		state = STATE_HIDDEN;
@@ -60,7 +60,7 @@ public final class SwipeHintLayer extends DrawableGroup implements
 	}
 
 	@Override
-	public final void onModelChanged(GameSession model) {
+	public final void update(GameSession model) {
 		switch (state) {
 		case STATE_HIDDEN:
 			break;
@@ -99,7 +99,7 @@ public final class SwipeHintLayer extends DrawableGroup implements
 	}
 
 	@Override
-	protected final void drawBody(GL10 gl) {
+	protected final void drawChildren(GL10 gl) {
 		switch (state) {
 
 		case STATE_HIDDEN:

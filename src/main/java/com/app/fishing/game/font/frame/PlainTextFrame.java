@@ -3,7 +3,7 @@ package com.app.fishing.game.font.frame;
 import com.app.fishing.game.font.FontRenderer;
 import com.app.fishing.game.font.FontStyle;
 import com.app.fishing.game.font.FontText;
-import com.app.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 
 /**
  * TextFrame with the text type fixed to FontText; it only adds constructors.

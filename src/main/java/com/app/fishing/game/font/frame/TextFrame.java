@@ -4,7 +4,7 @@ import com.brarozo.fishing.game.drawable.TexturedDrawable;
 import com.app.fishing.game.font.FontRenderer;
 import com.app.fishing.game.font.FontStyle;
 import com.app.fishing.game.font.FontText;
-import com.app.fishing.game.textures.Texture;
+import com.brarozo.fishing.game.textures.Texture;
 
 import java.nio.ByteBuffer;
 

@@ -31,14 +31,14 @@ public final class Animation extends DrawableGroup {
 	}
 
 	/**
-	 * Adds floats[1] * dt to floats[0], clamps below at 0 and wraps modulo ints[1]. ints[0] gets
+	 * Adds values[1] * dt to values[0], clamps below at 0 and wraps modulo modes[1]. modes[0] gets
 	 * the floor. For example, 3.5 + 1 * 1 wraps mod 4 to 0.5, giving index 0.
 	 */
 	public static void advanceWrapped(final ArrayPair arr, final float dt) {
-		arr.floats[0] += (arr.floats[1] * dt);
-		arr.floats[0] = (arr.floats[0] < 0.0F) ? 0.0F
-				: (arr.floats[0] % arr.ints[1]);
-		arr.ints[0] = (int) FloatMath.floor(arr.floats[0]);
+		arr.values[0] += (arr.values[1] * dt);
+		arr.values[0] = (arr.values[0] < 0.0F) ? 0.0F
+				: (arr.values[0] % arr.modes[1]);
+		arr.modes[0] = (int) FloatMath.floor(arr.values[0]);
 	}
 
 	/**

@@ -32,13 +32,13 @@ public final class TimedAnimation<E extends BaseModel> extends FrameAnimation
 	}
 
 	@Override
-	public final void onModelChanged(E model) {
+	public final void update(E model) {
 		// Advance by the model's time scale, then show the step the timer reached.
 		timer.update(model.getTimeScale());
 		frameIndex = timer.getPosition();
 	}
 
 	public final void setTimerValue(int value) {
-		timer.setCount(value);
+		timer.setLoopCount(value);
 	}
 }
