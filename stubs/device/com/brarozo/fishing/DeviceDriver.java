@@ -35,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,6 +83,15 @@ public class DeviceDriver {
 
 	/** Creates the activity as the launcher does, and gives it its GL surface. */
 	public void start() {
+		// The device's media player plays any file it is given: 1 s long, ready at once.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The game reads the time from System.currentTimeMillis(), which Robolectric answers from
+		// the main looper's clock (robolectric.properties instruments the game's packages). The
+		// device's clock starts at the real time and then moves only with the frames and "away".
+		long realNow = Instant.now().toEpochMilli();
+		if (SystemClock.uptimeMillis() < realNow) {
+			SystemClock.setCurrentTimeMillis(realNow);
+		}
 		controller = Robolectric.buildActivity(LKFActivity.class).create().start().resume().visible();
 		activity = controller.get();
 		activity.onWindowFocusChanged(true);
@@ -139,7 +150,7 @@ public class DeviceDriver {
 			break;
 		case "away":
 			controller.pause().stop();
-			SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + Long.parseLong(word[1]) * 60000L);
+			SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + Long.parseLong(word[1]) * 60000L);
 			controller.restart().resume();
 			activity.onWindowFocusChanged(true);
 			frame();

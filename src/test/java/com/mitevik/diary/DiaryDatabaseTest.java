@@ -4,15 +4,25 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.SystemClock;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Instant;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDatabaseTest {
+
+    @Before
+    public void theClockShowsTheRealDate() {
+        // The game's packages read the time from Robolectric's clock, which starts at boot.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+    }
 
     private static DiaryRecord day(int y, int m, int d, int... kinds) {
         DiaryRecord record = new DiaryRecord();
