@@ -135,6 +135,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 			this.pendingAction = 1;
 			break;
 		case 4:
+			this.screenshotRequested = true;
 			com.sizgames.superads.a.c();
 			break;
 		}
