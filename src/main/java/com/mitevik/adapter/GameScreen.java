@@ -433,7 +433,7 @@ public final class GameScreen extends SceneAdapter {
             } else {
 
                 effectLayer.launchDart(dialog.getRightScore(),
-                        dialog.getLabelY(), dialog.getLabelX());
+                        dialog.getLabelX(), dialog.getLabelY());
             }
             dialog.startFadeOut();
         }
