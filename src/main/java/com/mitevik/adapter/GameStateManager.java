@@ -354,9 +354,9 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
                 case 12: {
                 } break;
                 case 6: {
-                    // In coin mode, back shows the coins instead of leaving the game-over screen.
+                    // In coin mode, back returns to the items instead of leaving the game-over screen.
                     if ( gameOverState.isCoinMode() ) {
-                        gameOverState.showCoins();
+                        gameOverState.showItems();
                     }
                     else {
                         gameOverState.onSave();

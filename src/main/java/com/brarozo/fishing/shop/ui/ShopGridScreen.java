@@ -111,7 +111,7 @@ public final class ShopGridScreen
     if (i < 0)
       i = 0;
     if (i == 6)
-      this.adapter.showCoins();
+      this.adapter.showItems();
     else if (i == 7)
       this.context.sendMessage(12);
     else if (i < 6) {
