@@ -116,13 +116,9 @@ public class GameSession extends BaseModel {
 			stateListener.getTouchHandler().saveGunPreference();
 	}
 
-	/**
-	 * Saves the wallet. From then on the saved wallet holds a real tick time, so the first start
-	 * is over and LKFActivity.onStart refills the coins for the time away.
-	 */
+	/** Saves the wallet. */
 	public final void saveCoins() {
 		ArchiveIo.save(coinWallet, context, WALLET_FILE);
-		Prefs.putBoolean(context, "FIRST_INSTALLED", false);
 	}
 
 	/** Saves the wallet; called when a task pays out and between tutorial pages. */

@@ -338,6 +338,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		// On first install only the clock is stamped; there is no idle refill.
 		if (Prefs.getBoolean(LKFActivity.this, "FIRST_INSTALLED", true)) {
             wallet.setLastTickTime(now);
+            Prefs.putBoolean(LKFActivity.this, "FIRST_INSTALLED", false);
         } else {
             // Refill for the time spent away, capped at the maximum.
             int maxPower = wallet.getMaxPower();
