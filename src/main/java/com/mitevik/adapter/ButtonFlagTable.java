@@ -70,6 +70,7 @@ public final class ButtonFlagTable {
             case 9: {
                 flags[35] = 1;
                 flags[37] = 1;
+                flags[7] = 1;
             } break;
             case 10: {
                 flags[16] = 1;
