@@ -70,7 +70,7 @@ public final class HelpScreen extends SceneAdapter {
         // helpIndex then equals pages.length.
         if (helpIndex < pages.length) {
             BaseHelp currentStage = pages[helpIndex];
-            currentStage.slideIn(session);
+            currentStage.update(session);
             if (currentStage.isDone()) {
                 helpIndex++;
                 if (helpIndex != pages.length) {
