@@ -125,8 +125,7 @@ public class PauseTest {
         device.wallet().spendPower(400);
         perform("back");
         // Three hours away out of the twelve that fill the 200-coin limit: 50 coins.
-        device.wallet().setLastTickTime(device.wallet().getLastTickTime() - 3 * 3600000L);
-        perform("away 0");
+        perform("away 180");
         assertEquals(50, device.wallet().getPendingCoins());
         assertEquals(100, device.wallet().getPower());
 
