@@ -107,13 +107,11 @@ public class GameSession extends BaseModel {
 		loaded = true;
 	}
 
-	/** Saves the three archives and the play screen's preferred gun. */
+	/** Saves the three archives. */
 	public final void saveAll() {
 		saveCoins();
 		ArchiveIo.save(upgradeState, context, PROGRESS_FILE);
 		ArchiveIo.save(storeState, context, STORE_FILE);
-		if (stateListener != null)
-			stateListener.getTouchHandler().saveGunPreference();
 	}
 
 	/**
