@@ -206,6 +206,8 @@ public abstract class Fish extends PooledDrawable {
 		radius = config.radius;
 		// scale2 serves as the reach and as the radius for collision and bounds checks.
 		scale2 = config.getBaseSize();
+		// The type's hit box; getTransform places it at the fish for the GJK tests.
+		transform.copyFrom(config.path);
 	}
 
 	public final void setTrack(FishVisitor t) {
