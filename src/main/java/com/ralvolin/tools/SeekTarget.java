@@ -20,8 +20,8 @@ public final class SeekTarget extends SwingTarget {
    }
 
    @Override
-   public final void y() {
-      super.y();
+   public final void z() {
+      super.z();
       this.state = 2;
    }
 

@@ -14,8 +14,8 @@ public final class TimerTarget extends SwingTarget {
    }
 
    @Override
-   public final void y() {
-      super.y();
+   public final void z() {
+      super.z();
       this.state = 2;
    }
 

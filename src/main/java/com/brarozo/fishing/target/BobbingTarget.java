@@ -66,8 +66,8 @@ public final class BobbingTarget extends SwingTarget {
 	}
 	
 	@Override
-	public final void y() {
-		super.y();
+	public final void z() {
+		super.z();
 		// Also restores the unlimited swing count.
 		remaining = -1;
 	}

@@ -48,8 +48,8 @@ public abstract class Target extends c {
 	}
 	
 	@Override
-	public void y() {
-		// Back to inactive, and no longer marked finished.
+	public void z() {
+		// Handed out by a pool: back to inactive, and no longer marked finished.
 		state = 0;
 		finished = false;
 	}
