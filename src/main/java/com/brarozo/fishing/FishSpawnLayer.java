@@ -18,9 +18,10 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     private void addFish(com.mitevik.fishing.fishes.Fish fish, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes) {
-        // With a 2.5% chance, the fish gets a target id from randomInt(3).
+        // With a 2.5% chance, the fish carries a tool item from randomInt(3); catching it gives
+        // one free (GameScreen.dropFish).
         if (RandomUtils.chance(0.025f)) {
-            fish.targetId = com.brarozo.fishing.game.utils.RandomUtils.randomInt(3);
+            fish.attachIndex = com.brarozo.fishing.game.utils.RandomUtils.randomInt(3);
         }
         fish.setTrack(this);
         fish.resetAnimation();

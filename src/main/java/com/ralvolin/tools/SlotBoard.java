@@ -717,10 +717,11 @@ public final class SlotBoard extends DrawableGroup
 
     public final boolean tryLaunch(int letterId, float startX, float startY,
             ProjectileLayer layer) {
-        // Ids 0..3 are accepted; 3 has no item of its own in the store, so it spends nothing and
-        // returns false. Ids outside 0..3 return true without spending or launching anything.
+        // The fish carry ids 0..2 (FishSpawnLayer), the store's items. While the store has room
+        // for one more, the item flies to its slot and is added there for free
+        // (GameScreen.setLevel). Ids outside 0..3 return true without launching anything.
         if (letterId >= 0 && letterId <= 3) {
-            if (saveStore.consumeItem(letterId)) {
+            if (saveStore.hasItem(letterId)) {
                 switch (letterId) {
                     case 1:
                         layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
