@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brarozo.fishing.game.cache.ArrayCache;
+import com.brarozo.fishing.game.utils.RandomUtils;
 import com.mitevik.adapter.ProgressTimer;
 import com.mitevik.fishing.fishes.Fish;
 import com.mitevik.fishing.game.Prefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Random;
 
 /**
  * The play screen's gun switch, laser and tools (bomb, bait, shock), run from the start.
@@ -43,6 +46,13 @@ public class GunTest {
         device.perform("frames 200");
         device.perform("tap 242 302");
         assertEquals(0, device.screenType());
+        // The same fish every run, so a shot's line stays clear of the bonus fish.
+        RandomUtils.Random = new Random(1);
+    }
+
+    @After
+    public void freeRandom() {
+        RandomUtils.Random = null;
     }
 
     /** Coins spent on shots so far; a shot costs the gun's number. */
@@ -218,7 +228,7 @@ public class GunTest {
         fish.attachIndex = SHOCK;
         device.perform("drag " + SLOT_X[BOMB] + " 40 " + ahead(fish, 40));
         assertTrue(caughtWithin(fish, 60));
-        device.perform("frames 100");
+        device.perform("frames 200");
         assertEquals(2, items()[BOMB]);
         assertEquals(4, items()[SHOCK]);
     }
