@@ -659,7 +659,7 @@ public final class GameScreen extends SceneAdapter {
     }
 
     public final void recordFish(Fish fish) {
-        fishPool.add(fish);
+        fishPool.copyTo(fish);
     }
 
     public final void drawBack(GL10 gl10) {
