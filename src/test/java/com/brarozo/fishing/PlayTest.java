@@ -161,10 +161,8 @@ public class PlayTest {
     public void belowTheLimitOneCoinComesBackEveryTenSeconds() {
         Wallet wallet = play();
         wallet.spendPower(wallet.getPower() - 150);
-        long spent = System.currentTimeMillis();
-        while (System.currentTimeMillis() - spent < 10500) {
-            device.frame();
-        }
+        // 420 frames of 25 ms: ten and a half seconds on the device's clock.
+        device.frames(420);
         assertEquals(151, wallet.getPower());
         assertEquals(151, wallet.getPowerCapacity());
     }
