@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.game.cache.ArrayCache;
+import com.brarozo.fishing.game.utils.RandomUtils;
 import com.example.fishing.store.Wallet;
 import com.mitevik.adapter.ProgressTimer;
 import com.mitevik.fishing.fishes.Fish;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = DeviceDriver.SCREEN)
@@ -40,7 +43,14 @@ public class PlayTest {
         device.frames(120);
         device.perform("tap 242 302");
         assertEquals(0, device.screenType());
+        // The same fish and catch rolls every run, so no catch starts a bonus round.
+        RandomUtils.Random = new Random(1);
         return device.wallet();
+    }
+
+    @After
+    public void freeRandom() {
+        RandomUtils.Random = null;
     }
 
     private static Object field(Object object, String name) throws Exception {
@@ -109,6 +119,18 @@ public class PlayTest {
         return count;
     }
 
+    /** What the fish caught so far have paid: each pays once it has escaped off the sea. */
+    private int paid(Map<Fish, Integer> caught) throws Exception {
+        escaping(caught);
+        int paid = 0;
+        for (Map.Entry<Fish, Integer> fish : caught.entrySet()) {
+            if (!fish.getKey().isActive()) {
+                paid += fish.getValue();
+            }
+        }
+        return paid;
+    }
+
     @Test
     public void aShotCostsTheGunsPriceAndEachCaughtFishPaysItsValue() throws Exception {
         Wallet wallet = play();
@@ -118,12 +140,12 @@ public class PlayTest {
             // Four shots at four fish; each costs the first gun's price, 1 coin.
             int coins = wallet.getPower();
             List<Fish> aimed = new ArrayList<Fish>();
-            for (int shot = 1; shot <= 4; shot++) {
-                shootAt(target(aimed));
-                assertEquals(coins - shot, wallet.getPower());
-            }
             // The nets open and fade; each fish one caught escapes, and pays when it is gone.
             Map<Fish, Integer> caught = new IdentityHashMap<Fish, Integer>();
+            for (int shot = 1; shot <= 4; shot++) {
+                shootAt(target(aimed));
+                assertEquals(coins - shot, wallet.getPower() - paid(caught));
+            }
             for (int frame = 0; frame < 200 && (escaping(caught) > 0 || nets.size() > 0 || frame < 10); frame++) {
                 device.frame();
             }
