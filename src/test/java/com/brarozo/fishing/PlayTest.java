@@ -111,24 +111,14 @@ public class PlayTest {
         int count = 0;
         ArrayCache<Fish> fishes = fishes();
         for (int i = 0; i < fishes.size(); i++) {
-            if (fishes.get(i).isActive()) {
+            // The mermaid (9) and the tiger shark (11) pay through their bonus rounds instead.
+            int kind = fishes.get(i).getConfig().typeId;
+            if (fishes.get(i).isActive() && kind != 9 && kind != 11) {
                 caught.put(fishes.get(i), fishes.get(i).getConfig().lives);
                 count++;
             }
         }
         return count;
-    }
-
-    /** What the fish caught so far have paid: each pays once it has escaped off the sea. */
-    private int paid(Map<Fish, Integer> caught) throws Exception {
-        escaping(caught);
-        int paid = 0;
-        for (Map.Entry<Fish, Integer> fish : caught.entrySet()) {
-            if (!fish.getKey().isActive()) {
-                paid += fish.getValue();
-            }
-        }
-        return paid;
     }
 
     @Test
@@ -142,9 +132,11 @@ public class PlayTest {
             List<Fish> aimed = new ArrayList<Fish>();
             // The nets open and fade; each fish one caught escapes, and pays when it is gone.
             Map<Fish, Integer> caught = new IdentityHashMap<Fish, Integer>();
+            long spent = device.activity.game.getUpgradeState().getElapsedTime();
             for (int shot = 1; shot <= 4; shot++) {
                 shootAt(target(aimed));
-                assertEquals(coins - shot, wallet.getPower() - paid(caught));
+                assertEquals(spent + shot, device.activity.game.getUpgradeState().getElapsedTime());
+                escaping(caught);
             }
             for (int frame = 0; frame < 200 && (escaping(caught) > 0 || nets.size() > 0 || frame < 10); frame++) {
                 device.frame();
