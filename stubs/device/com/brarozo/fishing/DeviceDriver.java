@@ -101,8 +101,20 @@ public class DeviceDriver {
 
 	/** Draws one frame, then lets the main looper's clock move on by one frame. */
 	public void frame() {
+		long begin = System.nanoTime();
+		boolean loading = screenType() == 3;
 		activity.onDrawFrame(gl);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+		// The loading screen's images are decoded on the game's own thread while frames are drawn;
+		// those frames take their 25 ms of real time too, as on a device, so the loader keeps up.
+		long left = FRAME_MILLIS - (System.nanoTime() - begin) / 1000000L;
+		if (loading && left > 0) {
+			try {
+				Thread.sleep(left);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	public void frames(int count) {
