@@ -44,10 +44,10 @@ public class GunTest {
     private void startAndPlay() {
         device.start();
         device.perform("frames 200");
-        device.perform("tap 242 302");
-        assertEquals(0, device.screenType());
         // The same fish every run, so a shot's line stays clear of the bonus fish.
         RandomUtils.Random = new Random(1);
+        device.perform("tap 242 302");
+        assertEquals(0, device.screenType());
     }
 
     @After

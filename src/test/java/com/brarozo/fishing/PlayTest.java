@@ -41,10 +41,10 @@ public class PlayTest {
                 .commit();
         device.start();
         device.frames(120);
-        device.perform("tap 242 302");
-        assertEquals(0, device.screenType());
         // The same fish and catch rolls every run, so no catch starts a bonus round.
         RandomUtils.Random = new Random(1);
+        device.perform("tap 242 302");
+        assertEquals(0, device.screenType());
         return device.wallet();
     }
 
