@@ -83,8 +83,9 @@ public class DeviceDriver {
 
 	/** Creates the activity as the launcher does, and gives it its GL surface. */
 	public void start() {
-		// The device's media player plays any file it is given: 1 s long, ready at once.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device's media player plays any file it is given, ready at once and longer than any
+		// run: a looping player that completes schedules more events on every loop.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		// The game reads the time from System.currentTimeMillis(), which Robolectric answers from
 		// the main looper's clock (robolectric.properties instruments the game's packages). The
 		// device's clock starts at the real time and then moves only with the frames and "away".
@@ -151,10 +152,10 @@ public class DeviceDriver {
 			frame();
 			break;
 		case "back":
-			KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-			if (!activity.onKeyDown(KeyEvent.KEYCODE_BACK, down)) {
-				activity.onBackPressed();
-			}
+			// Down and up through the activity's window, as a device sends them: a back key the
+			// game leaves to Activity.onKeyDown is tracked there and acted on at the key-up.
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			shadowOf(Looper.getMainLooper()).idle();
 			if (!activity.isFinishing()) {
 				frame();
