@@ -102,19 +102,13 @@ public final class GameScreen {
 	}
 
 	/**
-	 * Queues the outgoing currentScene's textures for release and the incoming scene's textures
-	 * for loading; releaseTextures does both later. This does not change currentScene, so callers
-	 * must assign it after this call, or the old scene's textures would not be queued.
+	 * Queues the incoming scene's textures for loading; releaseTextures loads them later. The
+	 * outgoing currentScene's textures are queued for release once nothing draws that scene:
+	 * at once by showHelp, at the end of the transition by update.
 	 */
 	private void setScene(BaseFish fishingScene, boolean dropCurrentTextures) {
 		if (dropCurrentTextures) {
 			scene.reset();
-		}
-
-		if (currentScene != null) {
-			final SpriteSheetBase frames = currentScene.getTextures();
-			SpriteSheetBase _tmp = frames;
-			frameTextures.add(_tmp);
 		}
 
 		final SpriteSheetBase frames = fishingScene.getTextures();
@@ -396,14 +390,15 @@ public final class GameScreen {
 	}
 
 	/**
-	 * Replaces the current scene at once, with no transition or phase change. setScene is called
-	 * before currentScene is reassigned so the old scene's textures are queued for release.
+	 * Replaces the current scene at once, with no transition or phase change, so the old scene's
+	 * textures are queued for release at once.
 	 */
 	public void showHelp(HelpScreen screen) {
 		CrossfadeBackground frames = createFrames();
 		HelpSequence sceneA = new HelpSequence(scene, frames.getTexture(), fishes, frames, screen);
 		sceneA.bind(adapter);
 		setScene(sceneA, true);
+		frameTextures.add(currentScene.getTextures());
 		currentScene = sceneA;
 	}
 
@@ -455,9 +450,11 @@ public final class GameScreen {
 		case 1:
 			currentScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
 			// Both scenes keep updating while the transition runs. When it reports done, nextScene
-			// becomes current and the event-17 timer restarts.
+			// becomes current, the old scene's textures are queued for release, and the event-17
+			// timer restarts.
 			nextScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
 			if (transition.isFinished(s1)) {
+				frameTextures.add(currentScene.getTextures());
 				currentScene = nextScene;
 				nextScene = null;
 				justEntered = true;

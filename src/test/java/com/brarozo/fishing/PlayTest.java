@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.brarozo.fishing.game.cache.ArrayCache;
+import com.brarozo.fishing.game.textures.TextureImage;
 import com.brarozo.fishing.game.utils.RandomUtils;
 import com.example.fishing.store.Wallet;
 import com.mitevik.adapter.ProgressTimer;
@@ -192,5 +193,35 @@ public class PlayTest {
         assertEquals(10, wallet.getSpeedCapacity());
         device.frames(100);
         assertEquals(13, wallet.getSpeedCapacity());
+    }
+
+    /** Whether every image of the scene's background is on GL. */
+    private static boolean loaded(BaseFish scene, boolean expected) {
+        for (TextureImage image : scene.getTextures().getFrames()) {
+            if (image.isLoaded() != expected) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void theWipeToTheNextSceneDrawsBothFromLoadedImagesAndThenReleasesTheOld() throws Exception {
+        play();
+        Object director = field(device.screen(), "spawner");
+        BaseFish first = (BaseFish) field(director, "currentScene");
+        // The scene plays four minutes, its fish leave, then the wipe reveals the next scene.
+        int wipe = 0;
+        for (int frame = 0; frame < 14000 && field(director, "currentScene") == first; frame++) {
+            device.frame();
+            if ((Integer) field(director, "phase") == 1) {
+                wipe++;
+                assertTrue(loaded(first, true) && loaded((BaseFish) field(director, "nextScene"), true));
+            }
+        }
+        assertTrue(wipe > 100);
+        device.frame();
+        assertTrue(loaded(first, false));
+        assertTrue(loaded((BaseFish) field(director, "currentScene"), true));
     }
 }
