@@ -331,6 +331,8 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		wakeLock.acquire();
 		
 		GameSession localGameSession = game;
+		// The game clock restarts from now, so the time away is not one frame's step.
+		localGameSession.resume();
 		GameSession.resumeAll();
 		
 		long now = System.currentTimeMillis();

@@ -137,6 +137,19 @@ public class PauseTest {
     }
 
     @Test
+    public void timeAwayFromThePlayFieldIsNotOneStepOfTheGame() throws Exception {
+        startAtMenu(true);
+        perform(PLAY, "frames 100");
+        Object director = field(device.screen(), "spawner");
+        Object scene = field(director, "currentScene");
+        long played = device.activity.game.getTotalTime();
+        perform("away 5");
+        assertSame("the fish scene goes on", scene, field(director, "currentScene"));
+        assertEquals(0, field(director, "phase"));
+        assertTrue(device.activity.game.getTotalTime() - played <= DeviceDriver.FRAME_MILLIS);
+    }
+
+    @Test
     public void soundTogglesSwitchThePrefAndThePlayer() throws Exception {
         // Earlier tests in this sandbox leave their activity's sound manager behind; a new process has none.
         AudioManager.releaseAll();
