@@ -59,8 +59,7 @@ public final class GameScreen {
 
 	/**
 	 * counter starts at 1, so the first scene is a SwimmingFish, and one more follows before the
-	 * first FishSpawnLayer. setScene runs while currentScene is still null, so only the new
-	 * scene's textures are queued for loading.
+	 * first FishSpawnLayer. setScene queues the first scene's textures for loading.
 	 */
 	public GameScreen(GameSession s1, FishSpawner fisheDatabase, BehaviorManager behaviorSystem, com.mitevik.adapter.GameScreen screenAdapter) {
 		phase = 0;
