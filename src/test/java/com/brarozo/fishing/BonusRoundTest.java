@@ -1,5 +1,6 @@
 package com.brarozo.fishing;
 
+import static com.brarozo.fishing.Fields.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 /** J13 wheel (type 8, caught tiger shark) and J14 sea-maiden pick (type 9, caught mermaid). */
@@ -107,11 +107,5 @@ public class BonusRoundTest {
             device.frame();
         }
         assertEquals(0, device.screenType());
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

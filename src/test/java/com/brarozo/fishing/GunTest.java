@@ -1,5 +1,6 @@
 package com.brarozo.fishing;
 
+import static com.brarozo.fishing.Fields.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 /**
@@ -67,9 +67,7 @@ public class GunTest {
     }
 
     private ArrayCache<Fish> liveFish() throws Exception {
-        Field field = device.screen().getClass().getDeclaredField("activeFishes");
-        field.setAccessible(true);
-        return (ArrayCache<Fish>) field.get(device.screen());
+        return (ArrayCache<Fish>) field(device.screen(), "activeFishes");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brarozo.fishing;
 
+import static com.brarozo.fishing.Fields.field;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The pause menu, the back key, sound, saved progress, the idle refill, the activity's
@@ -174,18 +174,6 @@ public class PauseTest {
 
     private AudioPlayer sound() throws Exception {
         return (AudioPlayer) field(device.activity.game, "soundHandle");
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getName().equals(name)) {
-                    field.setAccessible(true);
-                    return field.get(owner);
-                }
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     @Test
