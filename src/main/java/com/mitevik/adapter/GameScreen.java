@@ -482,7 +482,7 @@ public final class GameScreen extends SceneAdapter {
         int i = effectCount;
         // Shows the head of the queue, then shifts the rest down. For example, with 3 queued,
         // entry 0 is shown, entries 1 and 2 move to 0 and 1, and effectCount becomes 2.
-        if (i > 0 && i < effectQueue.length) {
+        if (i > 0 && i <= effectQueue.length) {
             switch (effectQueue[0]) {
                 case 8:
                     model.getHost().showCoinEffect();

@@ -169,7 +169,7 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 			this.button3Tween.update(session);
 		}
 
-		if (this.tickCounter > 100) {
+		if (++this.tickCounter > 100) {
 			this.session.onTrackStart(10);
 			this.tickCounter = 0;
 		}

@@ -232,8 +232,8 @@ public class MultiShotBehavior extends Behavior {
         int ax = 1, ay = 1;
         // -1 on the far half of each axis and +1 on the near half; this sets the sign of the spawn
         // spread for each fish.
-        ax = (x > width * 0.5f) ? -1 : 1;
-        ay = (y > height * 0.5f) ? -1 : 1;
+        ax = (x > eWidth * 0.5f) ? -1 : 1;
+        ay = (y > eHeight * 0.5f) ? -1 : 1;
         
         // Moves from enlarged-rectangle coordinates to screen coordinates, placing the border
         // eFishReach outside the screen.

@@ -96,7 +96,7 @@ public final class SingleTargetBehavior extends SpawnBehavior {
             }
 
 			SwingTarget target = manager.obtainAngleTarget();
-			float deltaAngle = RandomUtils.randomBoolean() ? 10 : -1;
+			float deltaAngle = RandomUtils.randomBoolean() ? 10 : -10;
 			target.start(rotation, deltaAngle, speed);
 
 			fish.rotation = rotation;

@@ -223,6 +223,9 @@ public final class FishFeedHelp extends BaseHelp {
         // Clearing introShown lets the first touch escape again, and state 0 lets prepareFishes
         // spawn a new group.
         introShown = false;
+        // The second hint's font and pivot give way to the first hint's again.
+        hintFrame.setStyle(ShopText.getFont(2));
+        hintFrame.setPivot(0.0F, 0.7F);
         resources.activate();
         resetPosition();
     }

@@ -105,7 +105,7 @@ public final class HelpManager implements Drawable {
     }
 
     public final boolean isHintDone() {
-        return hintView.isActive(); // 滑动提示，是否结束
+        return !hintView.isActive(); // 滑动提示，是否结束
     }
 
     public final void resetArrow() {

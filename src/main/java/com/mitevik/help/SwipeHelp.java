@@ -142,7 +142,7 @@ public final class SwipeHelp extends BaseHelp {
         // the hint.
         if (state == 4) {
             resources.updateHint(session);
-            if (!pressed && !resources.isHintDone()) { // 滑动提示，是否结束
+            if (!pressed && resources.isHintDone()) { // 滑动提示，是否结束
                 swipeTimer += session.getTimeScale();
                 // swipeTimer starts at 40, so the first hint fires on the first eligible tick and
                 // then every 40 time-scale units.

@@ -36,6 +36,10 @@ public final class SequentialAnimation extends AnimationGroup {
 
     @Override
     public final void update(final float delta) {
+        // Once finished, updates are ignored until reset.
+        if (this.isFinished()) {
+            return;
+        }
         this.elapsed += delta;
         // When the current child's time is up, it gets exactly 1.0 and the next child starts at
         // elapsed 0, dropping the overshoot. Example: with durations 10 and 5 and delta 4, the

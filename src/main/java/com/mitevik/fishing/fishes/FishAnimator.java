@@ -29,7 +29,7 @@ public class FishAnimator implements Drawable {
       if (this.elapsed >= count) {
          result = this.animation.getTotalDuration() - oldPos;
          int loops = (int)FloatMath.floor(this.elapsed / count);
-         if (loops > 2) {
+         if (loops > 1) {
             result += this.animation.getTotalDuration() * (loops - 1);
          }
          this.elapsed -= loops * count;

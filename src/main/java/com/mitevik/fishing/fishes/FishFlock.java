@@ -36,13 +36,14 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
    /**
     * Drops removed or dead fish and renumbers slots. Only fish with no target are steered. Returns
     * true when one fish or none is left. The leader is looked up by its old index before
-    * renumbering.
+    * renumbering, and keeps its new slot, or none once it has left.
     */
    public final boolean updateLeader(BehaviorManager behavior) {
       int eligibleCount;
       boolean isSolo;
       isSolo = false;
       Fish leaderFish = this.leaderIndex != -1 ? this.fishList.get(this.leaderIndex) : null;
+      this.leaderIndex = -1;
       int totalCount = 0;
       Iterator<Fish> iterator = this.fishList.iterator();
       eligibleCount = 0;
@@ -54,6 +55,9 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
             iterator.remove();
          } else {
             fish.slot = totalCount++;
+            if (fish == leaderFish) {
+               this.leaderIndex = fish.slot;
+            }
             // only fish without a target go into the buffer
             if (!fish.canRelease() && fish.targetId == -1) {
                if (fish == leaderFish) {

@@ -289,7 +289,7 @@ public final class FishSpawner {
       fish8.kind = 9;
 
       // 乌贼
-      FishConfig fish5 = fishTypes[8] = new FishConfig(0.3f);
+      FishConfig fish5 = fishTypes[8] = new FishConfig(0.5f);
       fish5.setSpeedRange(0.5f, 0.95f);
       fish5.setPath(new Rectangle(190.0f, 58.0f, 138.0f, 29.0f));
       applyTransform(transform, 0.5f, -208.0f, -121.0f);

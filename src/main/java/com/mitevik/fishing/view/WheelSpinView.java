@@ -108,10 +108,10 @@ public final class WheelSpinView
                 targetSpeed = 0;
                 state = STATE_STOPPED;
 
-                // The pointer is drawn at -angle. Java % keeps the sign, so a negative result gets
-                // 360 added: angle 100 gives 260. The result is below 360, so a sector always
-                // matches.
-                float actualAngle = -angle % 360f;
+                // The pointer is drawn at -angle, and the sector is read where it rests, after the
+                // last step added below. Java % keeps the sign, so a negative result gets 360
+                // added: angle 100 gives 260. The result is below 360, so a sector always matches.
+                float actualAngle = -(angle + speed * s.getTimeScale() * 0.5f) % 360f;
 
                 if (actualAngle < 0f) {
                     actualAngle += 360f;

@@ -101,10 +101,10 @@ public final class ButtonGroup {
 			break;
 
 		case MotionEvent.ACTION_UP:
-		// Cancel is handled like up, so a cancel over the pressed button still fires a tap.
+		// Cancel resets the buttons like up, but only up fires a tap.
 		case MotionEvent.ACTION_CANCEL: {
 			int sel = findButtonAt(x_pos, y_pos);
-			if (sel == selectedIndex && sel != -1) {
+			if (sel == selectedIndex && sel != -1 && ev.getAction() == MotionEvent.ACTION_UP) {
 				// perform OnTap here;
 				buttons[sel].onTap();
 				listener.onPressed(buttons[sel]);

@@ -95,8 +95,8 @@ public final class PolygonShape extends TexturedDrawable {
 //      Filling fan
         for (int i = 0; i < step; ++i) {
 //          Determine fan's vertex coordinates
-            final float x = FloatMath.cos(angle) * this.radius;
-            final float y = FloatMath.sin(angle) * this.radius;
+            final float x = FloatMath.cos(angle) * this.radius / cosAngle;
+            final float y = FloatMath.sin(angle) * this.radius / cosAngle;
 
             VertexHelper.putVertex(vertices, x, y);
 
