@@ -43,6 +43,10 @@ public final class AdsHelper {
 
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                // Only a video watched to the end earns the reward.
+                if (finishState != UnityAds.FinishState.COMPLETED) {
+                    return;
+                }
                 // Qualified because the local named listener shadows this field; setListener must
                 // have run by the time an ad finishes.
                 AdsHelper.listener.grantAdReward();

@@ -287,13 +287,15 @@ public final class CannonController extends DrawableGroup implements ModelListen
     }
 
     /**
-     * Only gun states 0 to 2 can start the launcher; launcher states ignore the call.
+     * Only gun states 0 to 2 can start the launcher; launcher states ignore the call. A swap still
+     * under way ends at once, so the gun of the current index is the one put away and brought back.
      */
     public final void beginReload() {
         switch (this.state) {
             case 0:
             case 1:
             case 2:
+                this.current = this.slots[this.currentIndex];
                 this.current.bounce();
                 this.state = 4;
                 return;

@@ -317,7 +317,6 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	}
 	protected void onResume() {
 		super.onResume();
-		super.onResume();
 		
 	}
 	protected void onStart() {

@@ -77,7 +77,7 @@ public class LoopTimer {
     // Set position
     public void setPosition(float position) {
         if (range == 0) {
-            this.position = minValue;
+            this.position = 0;
         } else {
             // Java % keeps the sign of the dividend, hence the correction below. For example,
             // reversed 0..100 with setPosition(30) stores 70, and getValue returns 30.
@@ -98,7 +98,7 @@ public class LoopTimer {
 
         if (range == 0) {
             finished = true;
-            position = minValue;
+            position = 0;
             return;
         }
 
@@ -116,9 +116,10 @@ public class LoopTimer {
 
             // Update loop count and check if finished
             int remaining = loopCount - difference;
-            // loopCount n allows n wraps. The next wrap finishes the timer.
+            // loopCount n allows n wraps. The next wrap finishes the timer at the end value.
             if (remaining < 0) {
                 finished = true;
+                position = range;
             } else {
                 loopCount = remaining;
             }

@@ -89,12 +89,10 @@ public final class SwimmingFish extends BaseFish {
                     // the total is below it.
                     int targetPopulation = Math.round(this.baseY + (this.amplitude * FloatMath.cos(this.angle)));
                     if (ss.getTotalCount() < targetPopulation) {
-                        float elapsed = game.getTimeScale();
                         // Special fish are tried only while fewer than 3 are present and total
                         // value is at least 60. After each try, the fleeTimer waits 40 units
                         // before the next.
                         if (ss.getSpecialCount() < 3 && ss.getTotalValue() >= 60) {
-                            this.fleeTimer -= elapsed;
                             if (this.fleeTimer > 0.0f) {
                                 fishId = -1;
                             } else {

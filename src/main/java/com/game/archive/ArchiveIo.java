@@ -18,8 +18,7 @@ public final class ArchiveIo {
 	 * {@link Savable#reset()} afterward regardless of whether loading succeeded.
 	 */
 	public static void load(Savable savable, Context ctx, String filename) {
-		try {
-			FileInputStream input = ctx.openFileInput(filename);
+		try (FileInputStream input = ctx.openFileInput(filename)) {
 			if (input != null) {
 				// Read the version header
 				int version = BinaryIo.readInt(input);
@@ -30,21 +29,18 @@ public final class ArchiveIo {
 					savable.readVersioned(input);
 				}
 			}
-			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		savable.reset();
 	}
 	public static void save(Savable savable, Context ctx, String filename) {
-		try {
+		try (FileOutputStream output = ctx.openFileOutput(filename, 0)) {
 			// Start from empty archive (clear old data)
-			FileOutputStream output = ctx.openFileOutput(filename, 0);
 			// The header written here is always 0, so these files load through readLegacy.
 			BinaryIo.writeInt(0, output);
 			savable.writeTo(output);
 			output.flush();
-			output.close();
 		} catch(IOException e) {
 			e.printStackTrace();
 		}

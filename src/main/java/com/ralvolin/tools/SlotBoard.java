@@ -811,8 +811,8 @@ public final class SlotBoard extends DrawableGroup
         int index = dragIndex;
         if (index != -1) {
             // A drag that is still open is not discarded. The tool spawns at the last hover
-            // position, which is in board-local coordinates.
-            spawnItem(dragX, dragY, index);
+            // position, turned from board-local into screen coordinates as other drops use.
+            spawnItem(x + scaledX(dragX), y + scaledY(dragY), index);
             dragIndex = -1;
         }
         hoverIndex = -1;

@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.android.vending.billing.util.b;
 import com.example.fishing.store.ShopState;
 import com.example.fishing.store.Wallet;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 /** The shop (J16), in-app purchases (J17) and the rewarded ad (J18), from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +128,7 @@ public class ShopTest {
     }
 
     @Test
-    public void theCoinPanelsFreeCoinsButtonPlaysTheRewardedAdForAHundredCoins() {
+    public void theCoinPanelsFreeCoinsButtonPlaysTheRewardedAdForAHundredCoins() throws Exception {
         openShop();
         device.perform("tap 343 374");
         device.perform("tap 544 387"); // message 12
@@ -133,6 +137,13 @@ public class ShopTest {
         assertEquals("Bonus Coins", shadowOf(confirm).getTitle());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(600, device.wallet().getPower());
+
+        // A video skipped or broken off earns nothing.
+        Field ads = UnityAds.class.getDeclaredField("listener");
+        ads.setAccessible(true);
+        ((IUnityAdsListener) ads.get(null)).onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        ((IUnityAdsListener) ads.get(null)).onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
         assertEquals(600, device.wallet().getPower());
 
         device.perform("restart");

@@ -150,9 +150,9 @@ public final class Wallet extends TimestampHolder implements Savable {
                     long remainder = ((coins + 1) * COIN_RATE_MS) - diff;
                     this.secondsToNextCoin = (int) Math.ceil(((float) remainder) / 1000.0f);
                     this.lastTickTime = (now + remainder) - COIN_RATE_MS;
-                    // The cap is maxPower itself, not the headroom left below maxPower.
-                    if (coins > this.maxPower) {
-                        coins = this.maxPower;
+                    // The cap is the headroom left below maxPower.
+                    if (coins > this.maxPower - this.powerMeter.displayed) {
+                        coins = this.maxPower - this.powerMeter.displayed;
                     }
                     Meter m = this.powerMeter;
                     m.add(coins);
@@ -275,7 +275,9 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     public final void addPendingCoins(int amount) {
-        this.pendingCoins += amount;
+        synchronized (this) {
+            this.pendingCoins += amount;
+        }
     }
 
     /**
