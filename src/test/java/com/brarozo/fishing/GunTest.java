@@ -42,9 +42,11 @@ public class GunTest {
     }
 
     private void startAndPlay() {
+        // The same effect timers (set when the surface is made) and the same fish every run, so a
+        // shot's line stays clear of the bonus fish.
+        RandomUtils.Random = new Random(1);
         device.start();
         device.perform("frames 200");
-        // The same fish every run, so a shot's line stays clear of the bonus fish.
         RandomUtils.Random = new Random(1);
         device.perform("tap 242 302");
         assertEquals(0, device.screenType());

@@ -40,9 +40,11 @@ public class PlayTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("game_prefs", 0).edit()
                 .putBoolean("HELP_SHOWED", true).putInt("UPGRADE_GUN", 0).putInt("UPGRADE_LEVEL", 20)
                 .commit();
+        // The same effect timers (set when the surface is made), fish and catch rolls every run,
+        // so no catch starts a bonus round.
+        RandomUtils.Random = new Random(1);
         device.start();
         device.frames(120);
-        // The same fish and catch rolls every run, so no catch starts a bonus round.
         RandomUtils.Random = new Random(1);
         device.perform("tap 242 302");
         assertEquals(0, device.screenType());
