@@ -61,11 +61,15 @@ public class PlayTest {
         return (ArrayCache<Fish>) field(device.screen(), "fishCache");
     }
 
-    /** The fish on the sea easiest to catch, not yet aimed at: the smallest catch radius first. */
-    private Fish target(List<Fish> aimed) throws Exception {
+    /**
+     * The fish on the sea easiest to catch, not yet aimed at: the smallest catch radius first.
+     * Fish caught by earlier nets while it looks are noted too.
+     */
+    private Fish target(List<Fish> aimed, Map<Fish, Integer> caught) throws Exception {
         Fish best = null;
         for (int frame = 0; best == null && frame < 200; frame++) {
             device.frame();
+            escaping(caught);
             ArrayCache<Fish> fishes = fishes();
             for (int i = 0; i < fishes.size(); i++) {
                 Fish fish = fishes.get(i);
@@ -124,7 +128,7 @@ public class PlayTest {
             Map<Fish, Integer> caught = new IdentityHashMap<Fish, Integer>();
             long spent = device.activity.game.getUpgradeState().getElapsedTime();
             for (int shot = 1; shot <= 4; shot++) {
-                shootAt(target(aimed));
+                shootAt(target(aimed, caught));
                 assertEquals(spent + shot, device.activity.game.getUpgradeState().getElapsedTime());
                 escaping(caught);
             }
