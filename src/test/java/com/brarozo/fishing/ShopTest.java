@@ -142,8 +142,9 @@ public class ShopTest {
         // A video skipped or broken off earns nothing.
         Field ads = UnityAds.class.getDeclaredField("listener");
         ads.setAccessible(true);
-        ((IUnityAdsListener) ads.get(null)).onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
-        ((IUnityAdsListener) ads.get(null)).onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
+        IUnityAdsListener network = (IUnityAdsListener) ads.get(null);
+        network.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        network.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
         assertEquals(600, device.wallet().getPower());
 
         device.perform("restart");
