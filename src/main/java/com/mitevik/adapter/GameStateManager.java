@@ -22,13 +22,13 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     protected HelpScreen introState;
     protected MenuScreenAdapter menuState;
     protected com.mitevik.adapter.GameScreen playState;
-    private LoadingScrollScene pauseState;
-    private MenuScreen resultState;
-    private ItemSelectState settingsState;
-    private GunSelectState helpState;
-    private ShopScreen gameOverState;
-    private DiaryShareAdapter shopState;
-    private TaskScene scoreState;
+    private LoadingScrollScene loadingState;
+    private MenuScreen pauseState;
+    private ItemSelectState wheelState;
+    private GunSelectState shuffleState;
+    private ShopScreen shopState;
+    private DiaryShareAdapter diaryState;
+    private TaskScene taskState;
     private int[] stateFlags;
     protected volatile GameScreen<GameSession> currentState = null;
     private volatile boolean active = false;
@@ -42,19 +42,19 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         menuState = new MenuScreenAdapter(game);
         playState = new com.mitevik.adapter.GameScreen(game);
         introState = new HelpScreen(session, playState);
-        pauseState = new LoadingScrollScene(game, this);
-        resultState = new MenuScreen(game, this);
-        resultState.setState(playState);
-        settingsState = new ItemSelectState(game, this);
-        settingsState.setState(playState);
-        helpState = new GunSelectState(game, this);
-        helpState.setState(playState);
-        gameOverState = new ShopScreen(game, this, playState);
-        shopState = new DiaryShareAdapter(game);
-        scoreState = new TaskScene(game, this);
-        scoreState.setState(playState);
-        playState.setListener(scoreState);
-        game.setUiAdapter(scoreState);
+        loadingState = new LoadingScrollScene(game, this);
+        pauseState = new MenuScreen(game, this);
+        pauseState.setState(playState);
+        wheelState = new ItemSelectState(game, this);
+        wheelState.setState(playState);
+        shuffleState = new GunSelectState(game, this);
+        shuffleState.setState(playState);
+        shopState = new ShopScreen(game, this, playState);
+        diaryState = new DiaryShareAdapter(game);
+        taskState = new TaskScene(game, this);
+        taskState.setState(playState);
+        playState.setListener(taskState);
+        game.setUiAdapter(taskState);
     }
     
     /**
@@ -134,11 +134,11 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     /**
      * The play screen is saved before the ad is shown and everything is persisted.
      */
-    private void enterResult() {
+    private void enterPause() {
         playState.onSave();
-        resultState.onStart();
-        resultState.onResume();
-        currentState = resultState;
+        pauseState.onStart();
+        pauseState.onResume();
+        currentState = pauseState;
         updateScreenMode();
         SuperAds.showAd();
         game.saveAll();
@@ -165,11 +165,11 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
                 state = menuState;
             }
             if ( state.type != 3 ) {
-                pauseState.setState(state);
+                loadingState.setState(state);
             }
             game.reset();
-            pauseState.reset(gl);
-            currentState = pauseState;
+            loadingState.reset(gl);
+            currentState = loadingState;
             updateScreenMode();
         }
     }
@@ -253,7 +253,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         else {
             switch ( index ) {
                 case 0: {
-                    enterResult();
+                    enterPause();
                 } break;
                 case 2: {
                     playState.prepare();
@@ -277,24 +277,24 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
                     SuperAds.showMore();
                 } break;
                 case 10: {
-                    // The shop is not restarted when it is already current. The ad is shown either
+                    // The diary is not restarted when it is already current. The ad is shown either
                     // way.
-                    if ( currentState != shopState ) {
-                        switchTo(shopState);
+                    if ( currentState != diaryState ) {
+                        switchTo(diaryState);
                     }
                     SuperAds.showAd();
                 } break;
                 case 11: {
                     // With help already seen, the play screen is started and saved before the
-                    // game-over screen takes over.
+                    // shop takes over.
                     if ( game.isHelpShowed() ) {
                         menuState.prepare();
                         playState.onStart();
                         playState.enter();
                         playState.onSave();
-                        gameOverState.onStart();
-                        gameOverState.onResume();
-                        currentState = gameOverState;
+                        shopState.onStart();
+                        shopState.onResume();
+                        currentState = shopState;
                         updateScreenMode();
                     }
                     else {
@@ -317,7 +317,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         // entered, or the play screen when none is pending.
         switch ( event.type ) {
             case 3: {
-                GameScreen next = pauseState.getCurrentState();
+                GameScreen next = loadingState.getCurrentState();
                 if ( next == null ) {
                     next = playState;
                 }
@@ -343,7 +343,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         if ( state != null ) {
             switch ( state.type ) {
                 case 0: {
-                    enterResult();
+                    enterPause();
                 } break;
                 case 1: {
                     SuperAds.onBackPressed();
@@ -354,12 +354,12 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
                 case 12: {
                 } break;
                 case 6: {
-                    // In coin mode, back returns to the items instead of leaving the game-over screen.
-                    if ( gameOverState.isCoinMode() ) {
-                        gameOverState.showItems();
+                    // In coin mode, back returns to the items instead of leaving the shop.
+                    if ( shopState.isCoinMode() ) {
+                        shopState.showItems();
                     }
                     else {
-                        gameOverState.onSave();
+                        shopState.onSave();
                         restartPlay();
                     }
                 } break;
@@ -384,7 +384,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     public final void onResize() {
         menuState.updateLayout(GameSurface.width);
         playState.resize(GameSurface.width, GameSurface.height);
-        shopState.layoutItems();
+        diaryState.layoutItems();
         introState.onTouchAt(GameSurface.width, GameSurface.height);
     }
 
@@ -407,12 +407,12 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     public final void showFishEffect() {
         // requestRestart must come before onResume, which only resets the round while that request
         // is pending.
-        if ( currentState != helpState ) {
+        if ( currentState != shuffleState ) {
             playState.onSave();
-            helpState.requestRestart();
-            helpState.onStart();
-            helpState.onResume();
-            currentState = helpState;
+            shuffleState.requestRestart();
+            shuffleState.onStart();
+            shuffleState.onResume();
+            currentState = shuffleState;
             updateScreenMode();
         }
     }
@@ -420,12 +420,12 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     public final void showCoinEffect() {
         // requestRestart sets the pending flag that onResume checks to reset the wheel, so it must
         // come first.
-        if ( currentState != settingsState ) {
+        if ( currentState != wheelState ) {
             playState.onSave();
-            settingsState.requestRestart();
-            settingsState.onStart();
-            settingsState.onResume();
-            currentState = settingsState;
+            wheelState.requestRestart();
+            wheelState.onStart();
+            wheelState.onResume();
+            currentState = wheelState;
             updateScreenMode();
         }
     }
@@ -441,21 +441,21 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
 
     public final void openStore() {
         playState.onSave();
-        gameOverState.onStart();
-        gameOverState.onResume();
-        currentState = gameOverState;
+        shopState.onStart();
+        shopState.onResume();
+        currentState = shopState;
         updateScreenMode();
     }
 
     public final void openRank() {
-        if ( currentState != scoreState ) {
-            switchTo(scoreState);
+        if ( currentState != taskState ) {
+            switchTo(taskState);
         }
     }
 
     public final void showShareAdapter() {
-        if ( currentState != shopState ) {
-            switchTo(shopState);
+        if ( currentState != diaryState ) {
+            switchTo(diaryState);
         }
     }
 }
