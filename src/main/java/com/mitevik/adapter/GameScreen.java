@@ -60,7 +60,7 @@ public final class GameScreen extends SceneAdapter {
     private SlotBoard fishRenderer;
     private TimedBadge alertView;
     private ScorePopup dialog;
-    private TouchButton pauseMenu;
+    private TouchButton freeCoinsPopup;
     private Wallet storeData;
     private BehaviorManager behaviorManager;
     private FishSpawner fishFactory;
@@ -104,7 +104,7 @@ public final class GameScreen extends SceneAdapter {
         dialog = new ScorePopup(model);
         dialog.finish();
 
-        pauseMenu = new TouchButton(session);
+        freeCoinsPopup = new TouchButton(session);
 
         storeData = session.getCoinWallet();
 
@@ -588,18 +588,18 @@ public final class GameScreen extends SceneAdapter {
 
     @Override
     public final boolean onTouch(float x, float y, MotionEvent event) {
-        // An open pause menu takes every touch. Result 0 closes it, result 1 sends message 12 and
-        // then closes it, and any other result keeps it open.
-        if (pauseMenu.visible) {
-            int result = pauseMenu.onTouch(x, y, event.getAction());
+        // An open free-coins popup takes every touch. Result 0 closes it, result 1 sends message 12
+        // and then closes it, and any other result keeps it open.
+        if (freeCoinsPopup.visible) {
+            int result = freeCoinsPopup.onTouch(x, y, event.getAction());
             switch (result) {
                 case 0:
-                    pauseMenu.visible = false;
+                    freeCoinsPopup.visible = false;
                     model.queueTexture(17);
                     break;
                 case 1:
                     model.sendMessage(12);
-                    pauseMenu.visible = false;
+                    freeCoinsPopup.visible = false;
                     model.queueTexture(17);
                     break;
             }
@@ -672,8 +672,8 @@ public final class GameScreen extends SceneAdapter {
 
     @Override
     public final void onDrawFrame(GL10 gl10) {
-        // Drawing runs back to front, so later calls cover earlier ones. The pause menu is drawn
-        // last and sits over everything.
+        // Drawing runs back to front, so later calls cover earlier ones. The free-coins popup is
+        // drawn last and sits over everything.
         spawner.releaseTextures(gl10);
         spawner.drawScene(gl10);
 
@@ -699,8 +699,8 @@ public final class GameScreen extends SceneAdapter {
             overlay.onDraw(gl10);
         }
 
-        if (pauseMenu.visible) {
-            pauseMenu.draw(gl10);
+        if (freeCoinsPopup.visible) {
+            freeCoinsPopup.draw(gl10);
         }
     }
 
