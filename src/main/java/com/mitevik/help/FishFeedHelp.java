@@ -99,8 +99,7 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void update(GameSession object) {
-        final GameSession session = (GameSession) object;
+    public void update(GameSession session) {
         switch (state) {
             case 1:
                 moveHand(session.getTimeScale());

@@ -102,8 +102,7 @@ public final class SwipeHelp extends BaseHelp {
     }
 
     @Override
-    public void update(GameSession object) {
-        final GameSession session = (GameSession) object;
+    public void update(GameSession session) {
         switch (state) {
             case 1:
                 moveHand(session.getTimeScale());

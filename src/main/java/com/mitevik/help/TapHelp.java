@@ -62,8 +62,7 @@ public final class TapHelp extends BaseHelp {
     }
 
     @Override
-    public void update(GameSession object) {
-        final GameSession session = (GameSession) object;
+    public void update(GameSession session) {
         switch (state) {
             // This guide has no fish and no hand travel. It shows at once and skips state 1.
             case 0:
