@@ -605,8 +605,8 @@ public final class GameScreen extends SceneAdapter {
             }
         } else if (alertView.isHidden()) {
 
-            // Action 1 is MotionEvent.ACTION_UP, so the alert appears when the finger is lifted.
-            if (event.getAction() == 1) {
+            // The alert appears when the finger is lifted.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 alertView.show();
             }
         } else if (!overlay.onTouch(event) && !mainMenu.onTouch(x, y, event)) {

@@ -55,15 +55,14 @@ public final class SwipeHelp extends BaseHelp {
 
     @Override
     public int handleTouch(float x, float y, MotionEvent event) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. While a finger is down,
-        // the swipe hint is not replayed.
+        // While a finger is down, the swipe hint is not replayed.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 pressed = true;
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pressed = false;
                 break;
         }
