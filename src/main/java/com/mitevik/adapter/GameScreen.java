@@ -138,7 +138,7 @@ public final class GameScreen extends SceneAdapter {
 
         // This runs last because resize places the menu, dialog, alert view, renderer, spawner and
         // overlay, and all of them must already exist.
-        resize((float) GameSurface.width, (float) GameSurface.height);
+        resize(GameSurface.width, GameSurface.height);
     }
 
     /**
@@ -279,24 +279,24 @@ public final class GameScreen extends SceneAdapter {
     }
 
     /**
-     * Recomputes every screen-relative placement for width f and height f2. tmpPos receives the
+     * Recomputes every screen-relative placement for width and height. tmpPos receives the
      * points for 0,0 and 1,1, which is the area updateFishes tests fish against.
      */
-    public final void resize(float f, float f2) {
+    public final void resize(float width, float height) {
         mainMenu.layoutWidgets();
 
         model.placeWithOffset(dialog, 0.5f, 1.0f, 0.5f, 1.0f, 0.0f,
                 -8.0f);
 
         DrawableUtils.alignPoint(alertView, 0.5f, 1.0f, 0.0f,
-                f2 * 0.5f - 93.0f);
+                height * 0.5f - 93.0f);
 
         model.writePoint(tmpPos, 0, 0.0f, 0.0f);
         model.writePoint(tmpPos, 2, 1.0f, 1.0f);
 
         model.placeAt(fishRenderer, 1.0f, 0.5f, 1.0f);
 
-        spawner.onScroll(f, f2);
+        spawner.onScroll(width, height);
         overlay.onStart();
     }
 
