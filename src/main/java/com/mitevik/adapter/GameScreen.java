@@ -221,9 +221,7 @@ public final class GameScreen extends SceneAdapter {
             default:
                 model.vibrate(4);
                 int reward = fish.getConfig().lives;
-                float rx = fish.x;
-                float ry = fish.y;
-                effectLayer.launchBubble(rx, ry, reward);
+                effectLayer.launchBubble(fish.x, fish.y, reward);
                 addScore(reward);
                 storeData.addPowerCapacity(reward);
                 // Play time drives level progress, so any paid catch can raise the level that
@@ -330,8 +328,7 @@ public final class GameScreen extends SceneAdapter {
                     effectLayer);
             fish.attachIndex = -1;
         }
-        int kindCode = fish.getConfig().typeId;
-        model.showKind(kindCode);
+        model.showKind(fish.getConfig().typeId);
     }
 
     public final void steerFish(Fish fish, FishView fishView) {
@@ -382,11 +379,11 @@ public final class GameScreen extends SceneAdapter {
         overlay.onIndex(power);
         // Power is spent, and the counter advanced, only by the amount the weapon layer actually
         // consumed.
-        int _consumed = weaponLayer.reel(power, overlay);
-        if (_consumed > 0) {
-            model.showScore(_consumed);
-            storeData.spendPower(_consumed);
-            progress.addCounter(_consumed);
+        int consumed = weaponLayer.reel(power, overlay);
+        if (consumed > 0) {
+            model.showScore(consumed);
+            storeData.spendPower(consumed);
+            progress.addCounter(consumed);
         }
 
         if (progress.syncTo(this)) {
@@ -611,8 +608,7 @@ public final class GameScreen extends SceneAdapter {
             }
         } else if (!overlay.onTouch(event) && !mainMenu.onTouch(x, y, event)) {
 
-            int action = event.getAction();
-            switch (fishRenderer.handleTouch(x, y, action)) {
+            switch (fishRenderer.handleTouch(x, y, event.getAction())) {
                 case 0:
                     weaponLayer.onTouchDown(x, y, event.getAction());
                     break;
