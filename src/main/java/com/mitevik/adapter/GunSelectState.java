@@ -221,7 +221,6 @@ public final class GunSelectState extends GameState<GameSession> implements Butt
                 resultFrame.draw(gl);
             } break;
         }
-        TextureQuad restore = bgFrame;
         // Everything drawn since bgFrame.applyTransform uses the background's transform, matching
         // the local coordinates onTouch computes.
         gl.glPopMatrix();

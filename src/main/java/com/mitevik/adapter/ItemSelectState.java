@@ -187,7 +187,6 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         if ( phase == 2 ) {
             itemFrame.draw(gl);
         }
-        TextureQuad restore = backgroundFrame;
         gl.glPopMatrix();
         incrementFrame();
     }
