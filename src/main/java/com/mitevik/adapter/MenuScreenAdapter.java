@@ -72,10 +72,7 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		initWidgets(new ImageButton[] { this.button1, this.button2,
 				this.button4, this.panel, this.button3 });
 
-		float f = SaveVersions.scale;
-		int i = SaveVersions.mode;
-
-		updateLayout(f);
+		updateLayout(SaveVersions.scale);
 	}
 
 	private ImageButton createButton(int textureId, int index) {
