@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.brarozo.fishing.GameSession;
 import com.brarozo.fishing.LoadingTextures;
 import com.mitevik.game.AsyncLoader;
-import com.mitevik.game.ModelCommons;
 import com.brarozo.fishing.game.drawable.DrawableUtils;
 import com.app.game.drawable.frame.TextureQuad;
 import com.brarozo.fishing.game.textures.SpriteSheetBase;
@@ -80,8 +79,6 @@ public final class LoadingScrollScene extends GameState<GameSession> implements 
         startOffset = -backFrame.getGrowthX() * 0.4f;
         maxOffset = -startOffset;
         
-	    int spaceWidth = ModelCommons.SPACE_WIDTH;
-	    int spaceHeight = ModelCommons.SPACE_HEIGHT;
 	    float[] position = model.toPoint(0.5f, 0.2f);
         backFrame.setPosition(position[0], position[1]);
         middleFrame.setPosition(position[0], position[1]);
