@@ -39,12 +39,7 @@ public final class FishSortedCache extends ArrayCache<Fish> implements Comparato
 	}
 
 	public int filterFishes(int fishRank, FishView t) {	// Returns actual number of fishes
-		int n = sampleCount;
-		int scores = totalScore;
-		int weight = totalWeight;
-		
 		float rand = t.getDepthOffset();
-		int hits = t.hits;
 		Iterator<Fish> iterator = iterator();
 		int count = 0;
 		
