@@ -57,7 +57,6 @@ public final class TaskScene extends GameState<GameSession> {
             this.currentTask = new TaskGroup(p_owner, 0, true, new Task[0]);
         }
         if (!this.finished) {
-            GameSession session = this.session;
             // A saved group is restored in preference to rebuilding from the index. Any exception
             // while loading falls back to the template for the current index.
             String taskData = Prefs.getString(this.session.getContext(), "$SAVED_TASK");
@@ -109,15 +108,12 @@ public final class TaskScene extends GameState<GameSession> {
      * remainder 0..10 has a case, so the result is never null for a non-negative index.
      */
     private TaskGroup createTask() {
-        final GameSession session = this.session;
         TaskGroup group = null;
         FishCountTask fishA, fishB, fishC, fishD, fishE, fishF;
         SpeciesTask spA, spB, spC;
         ActionTask actA;
         QuotaTask quotaA;
-        final int cycle = this.taskIndex / 11;
-        final int m = cycle + 1;
-        final int n = Math.min(m, 20);
+        final int n = Math.min(this.taskIndex / 11 + 1, 20);
         switch (this.taskIndex % 11) {
             case 0: {
                 fishA = new FishCountTask(session, n * 60, 4);
@@ -243,7 +239,6 @@ public final class TaskScene extends GameState<GameSession> {
                     this.setState(this.currentTask);
                 }
                 // Persist the current task state and index
-                final GameSession ctxSession = this.session;
                 // Java monitors are reentrant, so this inner block on the same object never waits.
                 synchronized (this) {
                     if (this.currentTask != null) {
@@ -262,12 +257,12 @@ public final class TaskScene extends GameState<GameSession> {
                                 ++j;
                             }
                             Prefs.putString(
-                                    ctxSession.getContext(), "$SAVED_TASK", buf.toString());
+                                    this.session.getContext(), "$SAVED_TASK", buf.toString());
                         } else {
                             Prefs.putString(
-                                    ctxSession.getContext(), "$SAVED_TASK", null);
+                                    this.session.getContext(), "$SAVED_TASK", null);
                         }
-                        Prefs.putInt(ctxSession.getContext(), "TASK_INDEX", this.taskIndex);
+                        Prefs.putInt(this.session.getContext(), "TASK_INDEX", this.taskIndex);
                     }
                 }
             }
@@ -353,7 +348,6 @@ public final class TaskScene extends GameState<GameSession> {
         while (i < this.taskCount) {
             if (this.tasks[i].getType() == 6) {
                 // type-6 tasks are not updated here
-                final Task[] current = this.tasks;
             }
             ++i;
         }
