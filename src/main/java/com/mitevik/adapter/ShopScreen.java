@@ -45,7 +45,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 	private static final int MODE_COINS = 1;
 	private int mode;
 	
-	private GameScreen listener2;
+	private GameScreen playScreen;
 	
 	private ShopState store;
 	private Wallet purchases;
@@ -59,10 +59,10 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 
 	private int[] purchasedCounts;
 	
-	public ShopScreen(GameSession root, GameState.StateListener<GameSession> parent, GameScreen listener) {
+	public ShopScreen(GameSession root, GameState.StateListener<GameSession> parent, GameScreen playScreen) {
 		super(root, 6, parent);
-		listener2 = listener;
-		setState(listener);
+		this.playScreen = playScreen;
+		setState(playScreen);
 		mode = MODE_WEAPONS;
 		
 		store = root.getStoreState();
@@ -152,7 +152,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 		}
 		
 		if (purchases.syncTo(this)) {
-			listener2.finishRound();
+			playScreen.finishRound();
 			reload = true;
 		}
 		
