@@ -30,12 +30,12 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 	private TextureQuad background;
-	private ImageButton button1;
-	private ImageButton button2;
-	private ImageButton button3;
+	private ImageButton prevButton;
+	private ImageButton nextButton;
+	private ImageButton backButton;
 	private ScaledTextFrame label;
 	private TextureQuad decoration;
-	private ImageButton button4;
+	private ImageButton shareButton;
 	private DiaryView shareImage;
 	private DiaryManager diaryView;
 	private DiaryDatabase diaryHistory;
@@ -53,26 +53,26 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		this.diaryView = new DiaryManager(session);
 
 		this.background = session.getFrame(156);
-		this.button1 = new ImageButton(session.getTexture(151), session.getTexture(152), 2);
-		this.button1.setMargins(15.0F);
+		this.prevButton = new ImageButton(session.getTexture(151), session.getTexture(152), 2);
+		this.prevButton.setMargins(15.0F);
 
-		this.button2 = new ImageButton(session.getTexture(151), session.getTexture(152), 3);
-		this.button2.setScale(-1.0F, 1.0F);
-		this.button2.setMargins(15.0F);
+		this.nextButton = new ImageButton(session.getTexture(151), session.getTexture(152), 3);
+		this.nextButton.setScale(-1.0F, 1.0F);
+		this.nextButton.setMargins(15.0F);
 
-		this.button3 = new ImageButton(session.getTexture(186), session.getTexture(187), 0);
-		this.button3.centerPivot();
-		this.button3.setMargins(15.0F);
+		this.backButton = new ImageButton(session.getTexture(186), session.getTexture(187), 0);
+		this.backButton.centerPivot();
+		this.backButton.setMargins(15.0F);
 		this.label = this.session.createEmptyLabel(0);
 		this.label.setPivot(0.5F, 0.5F);
 		this.decoration = session.getFrame(155);
 		this.decoration.centerPivot();
 
-		this.button4 = new ImageButton(session.getTexture(153), session.getTexture(154), 4);
-		this.button4.centerPivot();
-		this.button4.setMargins(12.0F);
+		this.shareButton = new ImageButton(session.getTexture(153), session.getTexture(154), 4);
+		this.shareButton.centerPivot();
+		this.shareButton.setMargins(12.0F);
 
-		initWidgets(new ImageButton[] { this.button1, this.button2, this.button3, this.button4 });
+		initWidgets(new ImageButton[] { this.prevButton, this.nextButton, this.backButton, this.shareButton });
 		GameSession.initStatics();
 		GameSession.loadStatics();
 		layoutItems();
@@ -175,27 +175,27 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 			this.diaryView.resetLayout(230.0F * scaleX);
 		}
 
-		DrawableUtils.alignDrawableBox(this.button1, 0.0F, 0.0F, this.background, 20.5F, 410.0F);
+		DrawableUtils.alignDrawableBox(this.prevButton, 0.0F, 0.0F, this.background, 20.5F, 410.0F);
 
-		// The label sits 60 right of this point on button1, and button2 is aligned 120 right of
-		// it.
-		float absoluteX = this.button1.getAbsoluteX(1.0F);
-		float absoluteY = this.button1.getAbsoluteY(0.5F);
+		// The label sits 60 right of this point on prevButton, and nextButton is aligned 120 right
+		// of it.
+		float absoluteX = this.prevButton.getAbsoluteX(1.0F);
+		float absoluteY = this.prevButton.getAbsoluteY(0.5F);
 		this.label.setPosition(absoluteX + 60.0F, absoluteY);
 
-		DrawableUtils.alignPoint(this.button2, 1.0F, 0.5F, absoluteX + 120.0F, absoluteY);
-		DrawableUtils.alignDrawableBox(this.button3, 0.5F, 0.5F, this.background, 765.0F, 451.0F);
-		DrawableUtils.alignDrawableBox(this.button4, 0.5F, 0.5F, this.background, 400.0F, 59.5F);
+		DrawableUtils.alignPoint(this.nextButton, 1.0F, 0.5F, absoluteX + 120.0F, absoluteY);
+		DrawableUtils.alignDrawableBox(this.backButton, 0.5F, 0.5F, this.background, 765.0F, 451.0F);
+		DrawableUtils.alignDrawableBox(this.shareButton, 0.5F, 0.5F, this.background, 400.0F, 59.5F);
 		DrawableUtils.alignDrawableBox(this.decoration, 0.5F, 0.5F, this.background, 704.0F, 202.0F);
 	}
 
 	@Override
 	public final void draw(GL10 gl) {
 		this.background.draw(gl);
-		this.button1.draw(gl);
+		this.prevButton.draw(gl);
 		this.label.draw(gl);
-		this.button2.draw(gl);
-		this.button3.draw(gl);
+		this.nextButton.draw(gl);
+		this.backButton.draw(gl);
 
 		if (this.shareImage != null) {
 			this.shareImage.draw(gl);
@@ -203,8 +203,8 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 
 		this.decoration.draw(gl);
 
-		// The capture runs after the page is drawn but before button4, so button4 is left out of
-		// the saved image.
+		// The capture runs after the page is drawn but before shareButton, so shareButton is left
+		// out of the saved image.
 		if (this.screenshotRequested) {
 			this.capturing = true;
 			saveScreenshot(gl, "/examplestudio/share_diary.png");
@@ -212,7 +212,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 			this.screenshotRequested = false;
 		}
 
-		this.button4.draw(gl);
+		this.shareButton.draw(gl);
 	}
 
 	@Override
