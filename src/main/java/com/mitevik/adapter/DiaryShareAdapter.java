@@ -97,9 +97,8 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		try {
 			File file = new File(Environment.getExternalStorageDirectory(), fileName);
 			bitmap.flipVertically();
-			Bitmap bitmap1 = android.graphics.Bitmap.createBitmap(bitmap.pixels, bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888);
-			android.graphics.Bitmap.CompressFormat format = android.graphics.Bitmap.CompressFormat.PNG;
-			ImageSaver.save(bitmap1, file);
+			Bitmap image = android.graphics.Bitmap.createBitmap(bitmap.pixels, bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888);
+			ImageSaver.save(image, file);
 			path = file.getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
