@@ -385,7 +385,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         menuState.updateLayout(GameSurface.width);
         playState.resize(GameSurface.width, GameSurface.height);
         diaryState.layoutItems();
-        introState.onTouchAt(GameSurface.width, GameSurface.height);
+        introState.resize(GameSurface.width, GameSurface.height);
     }
 
     public final void pausePlay() {

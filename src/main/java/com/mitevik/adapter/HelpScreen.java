@@ -45,9 +45,9 @@ public final class HelpScreen extends SceneAdapter {
         pages[helpIndex].reset();
     }
 
-    public final void onTouchAt(float f, float f2) {
-        screen.resize(f, f2);
-        helpData.setArrowPosition(f, f2);
+    public final void resize(float width, float height) {
+        screen.resize(width, height);
+        helpData.setArrowPosition(width, height);
     }
 
     @Override
@@ -97,15 +97,15 @@ public final class HelpScreen extends SceneAdapter {
     }
 
     @Override
-    public final boolean onTouch(float f, float f2, MotionEvent event) {
+    public final boolean onTouch(float x, float y, MotionEvent event) {
         if (helpIndex < pages.length) {
             BaseHelp currentStage = pages[helpIndex];
             // The page returns the phase that decides how GameScreen routes this touch.
-            int phase = currentStage.handleTouch(f, f2, event);
-            screen.onHelpTouch(f, f2, event, phase,
+            int phase = currentStage.handleTouch(x, y, event);
+            screen.onHelpTouch(x, y, event, phase,
                     currentStage);
         } else {
-            screen.onTouch(f, f2, event);
+            screen.onTouch(x, y, event);
         }
         return true;
     }
