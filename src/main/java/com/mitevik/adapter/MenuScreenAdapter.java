@@ -23,19 +23,19 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		Listener, OnToggleListener {
 	private TextureQuad background;
 	private PathFrameAdapter boatAdapter;
-	private ImageButton button1;
-	private ImageButton button2;
-	private ImageButton button3;
-	private ImageButton button4;
-	private ToggleButton panel;
+	private ImageButton playButton;
+	private ImageButton diaryButton;
+	private ImageButton shopButton;
+	private ImageButton moreButton;
+	private ToggleButton soundToggle;
 	private float elapsed;
 	private float timer;
 	private SlideAnimation animator;
-	private SwayAnimation button1Tween;
-	private SwayAnimation button2Tween;
-	private SwayAnimation button4Tween;
-	private SwayAnimation panelTween;
-	private SwayAnimation button3Tween;
+	private SwayAnimation playTween;
+	private SwayAnimation diaryTween;
+	private SwayAnimation moreTween;
+	private SwayAnimation soundTween;
+	private SwayAnimation shopTween;
 	private TimedAnimation<GameSession> frameA;
 	private TimedAnimation<GameSession> frameB;
 	private TimedAnimation<GameSession> frameC;
@@ -49,19 +49,19 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		this.animator = new SlideAnimation(this.background);
 		this.boatAdapter = new PathFrameAdapter(session);
 
-		this.button1 = createButton(28, 4);
-		this.button2 = createButton(21, 10);
-		this.button3 = createButton(29, 11);
-		this.button3.setMargins(5.0F);
-		this.button4 = createButton(25, 7);
-		this.panel = new ToggleButton(session.getTexture(27),
+		this.playButton = createButton(28, 4);
+		this.diaryButton = createButton(21, 10);
+		this.shopButton = createButton(29, 11);
+		this.shopButton.setMargins(5.0F);
+		this.moreButton = createButton(25, 7);
+		this.soundToggle = new ToggleButton(session.getTexture(27),
 				session.getTexture(26), this.session.isSoundEnabled(), this);
 
-		this.button1Tween = new SwayAnimation(this.button1);
-		this.button2Tween = new SwayAnimation(this.button2);
-		this.button4Tween = new SwayAnimation(this.button4);
-		this.panelTween = new SwayAnimation(this.panel);
-		this.button3Tween = new SwayAnimation(this.button3);
+		this.playTween = new SwayAnimation(this.playButton);
+		this.diaryTween = new SwayAnimation(this.diaryButton);
+		this.moreTween = new SwayAnimation(this.moreButton);
+		this.soundTween = new SwayAnimation(this.soundToggle);
+		this.shopTween = new SwayAnimation(this.shopButton);
 
 		this.frameA = createFrame(session, 414, 12);
 		this.frameB = createFrame(session, 414, 12);
@@ -69,8 +69,8 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		this.frameD = createFrame(session, 366, 16);
 		this.frameD.setScaleUniform(1.25F);
 
-		initWidgets(new ImageButton[] { this.button1, this.button2,
-				this.button4, this.panel, this.button3 });
+		initWidgets(new ImageButton[] { this.playButton, this.diaryButton,
+				this.moreButton, this.soundToggle, this.shopButton });
 
 		updateLayout(SaveVersions.scale);
 	}
@@ -103,26 +103,26 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		this.boatAdapter.update();
 		this.boatAdapter.update(this.session, scale);
 
-		this.button1.centerPivot();
-		this.button2.centerPivot();
-		this.button4.centerPivot();
-		this.panel.centerPivot();
-		this.button3.centerPivot();
+		this.playButton.centerPivot();
+		this.diaryButton.centerPivot();
+		this.moreButton.centerPivot();
+		this.soundToggle.centerPivot();
+		this.shopButton.centerPivot();
 
-		this.button1Tween.centerPivot();
-		this.button2Tween.centerPivot();
-		this.button4Tween.centerPivot();
-		this.panelTween.centerPivot();
-		this.button3Tween.centerPivot();
+		this.playTween.centerPivot();
+		this.diaryTween.centerPivot();
+		this.moreTween.centerPivot();
+		this.soundTween.centerPivot();
+		this.shopTween.centerPivot();
 
 		this.animator.setPosition(100.0F, 290.0F);
 
 		// Positions go on the tweens, not the buttons, and only after all the resets above.
-		positionSprite(this.button1Tween, 242.5F, 178.5F);
-		positionSprite(this.button2Tween, 485.0F, 126.0F);
-		positionSprite(this.button3Tween, 624.0F, 196.0F);
-		positionSprite(this.button4Tween, 699.5F, 312.0F);
-		positionSprite(this.panelTween, 616.0F, 398.0F);
+		positionSprite(this.playTween, 242.5F, 178.5F);
+		positionSprite(this.diaryTween, 485.0F, 126.0F);
+		positionSprite(this.shopTween, 624.0F, 196.0F);
+		positionSprite(this.moreTween, 699.5F, 312.0F);
+		positionSprite(this.soundTween, 616.0F, 398.0F);
 	}
 
 	@Override
@@ -159,11 +159,11 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 		case 3:
 			this.boatAdapter.updateWaves(session);
 
-			this.button1Tween.update(session);
-			this.button2Tween.update(session);
-			this.button4Tween.update(session);
-			this.panelTween.update(session);
-			this.button3Tween.update(session);
+			this.playTween.update(session);
+			this.diaryTween.update(session);
+			this.moreTween.update(session);
+			this.soundTween.update(session);
+			this.shopTween.update(session);
 		}
 
 		if (++this.tickCounter > 100) {
@@ -227,14 +227,14 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 			this.frameA.draw(gl);
 			this.frameB.draw(gl);
 
-			this.button1.draw(gl);
-			this.button2.draw(gl);
-			this.button4.draw(gl);
-			this.panel.draw(gl);
+			this.playButton.draw(gl);
+			this.diaryButton.draw(gl);
+			this.moreButton.draw(gl);
+			this.soundToggle.draw(gl);
 
-			// Button3 is drawn only while visible.
-			if (this.button3.visible) {
-				this.button3.draw(gl);
+			// The shop button is drawn only while visible.
+			if (this.shopButton.visible) {
+				this.shopButton.draw(gl);
 			}
 
 			this.frameC.draw(gl);
@@ -262,16 +262,16 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 
 	@Override
 	public final void restart() {
-		this.panel.setToggled(this.session.isSoundEnabled());
+		this.soundToggle.setToggled(this.session.isSoundEnabled());
 		this.boatAdapter.update();
 		this.animator.start();
 		this.timer = 6.0F;
 		this.state = 0;
-		this.button1Tween.start(0.0F);
-		this.button2Tween.start(2.0F);
-		this.button3Tween.start(4.0F);
-		this.button4Tween.start(6.0F);
-		this.panelTween.start(8.0F);
+		this.playTween.start(0.0F);
+		this.diaryTween.start(2.0F);
+		this.shopTween.start(4.0F);
+		this.moreTween.start(6.0F);
+		this.soundTween.start(8.0F);
 	}
 
 	@Override
