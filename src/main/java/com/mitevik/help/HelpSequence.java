@@ -21,12 +21,12 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class HelpSequence extends BaseFish {
 
-    private HelpScreen fishManager; // 新手教程
+    private HelpScreen helpScreen; // 新手教程
 
     public HelpSequence(GameSession session, SpriteSheetBase impl, FishSpawner spawner, BaseGameObject object, HelpScreen mgr) {
         super(session, impl, spawner, object);
 
-        fishManager = mgr;
+        helpScreen = mgr;
         // Goes through the override so behavior is sized along with this object.
         setSize(SaveVersions.width, SaveVersions.height);
     }
@@ -58,10 +58,10 @@ public final class HelpSequence extends BaseFish {
 
             case 1:
                 behavior.update(session);
-                fishManager.prepareFishes(spawner, fishes);
+                helpScreen.prepareFishes(spawner, fishes);
                 // Both conditions are needed, so the stage ends only after every tutorial fish has
                 // left the cache.
-                if (fishManager.isFinished() && fishes.size() == 0) {
+                if (helpScreen.isFinished() && fishes.size() == 0) {
                     score = 2;
                 }
             break;
