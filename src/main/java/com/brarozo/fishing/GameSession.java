@@ -434,7 +434,7 @@ public class GameSession extends BaseModel {
 	/** Drops a tool drag still in progress on the play screen. */
 	public final void releaseInput() {
 		if (stateListener != null)
-			stateListener.getTouchHandler().clearFishes();
+			stateListener.getPlayScreen().clearFishes();
 	}
 
 	// Graphics over the atlas

@@ -330,7 +330,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
     
-    public final com.mitevik.adapter.GameScreen getTouchHandler() {
+    public final com.mitevik.adapter.GameScreen getPlayScreen() {
         return playState;
     }
     

@@ -175,7 +175,7 @@ public final class FishFeedHelp extends BaseHelp {
             fish.startEscape();
             introShown = true;
         } else {
-            context.getBonusAdapter().getTouchHandler().steerFish(fish, bag);
+            context.getBonusAdapter().getPlayScreen().steerFish(fish, bag);
             fish.resetAll();
             fish.resetLife();
         }

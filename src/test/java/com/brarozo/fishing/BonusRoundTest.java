@@ -93,7 +93,7 @@ public class BonusRoundTest {
     /** A net's catch of one fish of this kind: the play screen's dropFish, then its frames settle it. */
     @SuppressWarnings("unchecked")
     private void catchFish(int kind) throws Exception {
-        GameScreen play = device.activity.game.getHost().getTouchHandler();
+        GameScreen play = device.activity.game.getHost().getPlayScreen();
         Fish fish = ((FishSpawner) field(play, "fishFactory")).spawnFish(kind);
         ((ArrayCache<Fish>) field(play, "fishCache")).add(fish);
         play.dropFish(fish);

@@ -66,7 +66,7 @@ public class DiaryTest {
         // Fish caught on the play screen: 3 of kind 4 (slot 6), 2 of kind 0 (slot 0).
         FishSpawner fishes = new FishSpawner(device.activity.game);
         for (int kind : new int[] { 4, 4, 4, 0, 0 }) {
-            device.activity.game.getHost().getTouchHandler().dropFish(fishes.spawnFish(kind));
+            device.activity.game.getHost().getPlayScreen().dropFish(fishes.spawnFish(kind));
         }
 
         device.perform("restart");

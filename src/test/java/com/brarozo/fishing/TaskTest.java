@@ -19,7 +19,7 @@ public class TaskTest {
     private static void catchFish(DeviceDriver device, int kind, int count) {
         FishSpawner fishes = new FishSpawner(device.activity.game);
         for (int i = 0; i < count; i++) {
-            device.activity.game.getHost().getTouchHandler().dropFish(fishes.spawnFish(kind));
+            device.activity.game.getHost().getPlayScreen().dropFish(fishes.spawnFish(kind));
         }
         device.perform("frames 2");
     }
