@@ -104,7 +104,7 @@ public final class FishFeedHelp extends BaseHelp {
             case 1:
                 moveHand(session.getTimeScale());
                 if (reachedTarget) {
-                    resources.setArrowSize(handX, handY);
+                    resources.moveArrowTo(handX, handY);
                     // The hand sits 92 px from the arrow at -25 degrees, about (+83.4, -38.9).
                     handFrame.setPosition(handX + Geometry.cosDeg(-25.0F) * 92.0F, handY + Geometry.sinDeg(-25.0F) * 92.0F);
                     hintFrame.setText(ShopText.getString(20));

@@ -84,8 +84,8 @@ public final class HelpManager implements Drawable {
     /**
      * Both values go to arrowView.setPosition.
      */
-    public final void setArrowSize(float scale, float size) {
-        arrowView.setPosition(scale, size);
+    public final void moveArrowTo(float x, float y) {
+        arrowView.setPosition(x, y);
     }
 
     public final float getArrowProgress() { // 引导指针图像透明度

@@ -109,7 +109,7 @@ public final class SwipeHelp extends BaseHelp {
                     // phase must be set before showHelp so the screen sees step 2.
                     phase = 2;
                     listener.showHelp(this);
-                    resources.setArrowSize(targetX, targetY - 15F);
+                    resources.moveArrowTo(targetX, targetY - 15F);
                     // cos(-90) is 0 and sin(-90) is -1, so the hand sits directly 92 px past the
                     // arrow: (targetX, targetY - 107).
                     handFrame.setPosition(targetX + Geometry.cosDeg(-90F) * 92F, targetY + Geometry.sinDeg(-90F) * 92F - 15F);

@@ -70,7 +70,7 @@ public final class TapHelp extends BaseHelp {
                 listener.showHelp(this);
                 // The arrow is offset 15 px in y from the target. The hand below uses the same
                 // offset.
-                resources.setArrowSize(targetX, 15.0F + targetY);
+                resources.moveArrowTo(targetX, 15.0F + targetY);
                 // The hand is 92 px out at 70 degrees, about (+31.5, +86.5), plus 15 in y.
                 handFrame.setPosition(targetX + Geometry.cosDeg(70.0F) * 92.0F, targetY + Geometry.sinDeg(70.0F) * 92.0F + 15.0F);
                 label.setPosition(10.0F + handFrame.x, 23.0F + handFrame.y);
