@@ -28,7 +28,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
     private TextureQuad itemFrame;
     private WheelSpinView panelView;
     private ImageButton startButton;
-    private LockableButton toggleButton;
+    private LockableButton stopButton;
     private SequentialAnimation itemAnimation;
     private TweenAnimation motionPath;
     private int score;
@@ -43,9 +43,9 @@ public final class ItemSelectState extends GameState<GameSession> implements But
 
         titleFrame = session.getFrame(549);
         startButton = new ImageButton(session.getTexture(597), session.getTexture(598), 1);
-        toggleButton = new LockableButton(session.getTexture(600), session.getTexture(601), session.getTexture(602));
+        stopButton = new LockableButton(session.getTexture(600), session.getTexture(601), session.getTexture(602));
         initWidgets(new ImageButton[] {
-            startButton, toggleButton
+            startButton, stopButton
         });
         backgroundFrame = session.getFrame(558);
         headerFrame = session.getFrame(202);
@@ -66,7 +66,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         headerFrame.setPosition(186.0f, 85.0f);
         titleFrame.setPosition(-3.0f, 16.0f);
         startButton.setPosition(188.0f, 26.0f);
-        toggleButton.setPosition(188.0f, 26.0f);
+        stopButton.setPosition(188.0f, 26.0f);
         panelView.setPosition(309.0f, 24.0f);
     }
 
@@ -144,12 +144,12 @@ public final class ItemSelectState extends GameState<GameSession> implements But
                 this.session.getUpgradeState().addPlayTime(score);
             }
         }
-        // The toggle button is unlocked only while the wheel turns at full speed.
+        // The stop button is unlocked only while the wheel turns at full speed.
         if ( panelView.isTurning() ) {
-            toggleButton.setLocked(false);
+            stopButton.setLocked(false);
         }
         else {
-            toggleButton.setLocked(true);
+            stopButton.setLocked(true);
         }
     }
 
@@ -182,7 +182,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             startButton.draw(gl);
         }
         else {
-            toggleButton.draw(gl);
+            stopButton.draw(gl);
         }
         if ( phase == 2 ) {
             itemFrame.draw(gl);
@@ -194,13 +194,13 @@ public final class ItemSelectState extends GameState<GameSession> implements But
     @Override
     public final void onResume() {
         super.onResume();
-        // A pending start resets the wheel, returns to phase 1, locks the toggle and shows the
+        // A pending start resets the wheel, returns to phase 1, locks the stop button and shows the
         // start button again.
         if ( pendingStart ) {
             pendingStart = false;
             panelView.reset();
             phase = 1;
-            toggleButton.setLocked(true);
+            stopButton.setLocked(true);
             startButton.visible = true;
         }
     }
