@@ -30,7 +30,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
     protected float handX;          // 手的X坐标
     protected float handY;          // 手的Y坐标
     protected GameSession context;
-    protected GameScreen listener;
+    protected GameScreen gameScreen;
     protected float[] pathPoints;   // 教程鱼的相对位置
     /**
      * Subclasses share these values. 16 together with done = true marks the end.
@@ -50,7 +50,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
 
     public BaseHelp(GameSession session, HelpScreen helpScreen, GameScreen gameScreen, HelpManager manager) {
         this.context = session;
-        this.listener = gameScreen;
+        this.gameScreen = gameScreen;
         this.resources = manager;
         this.sceneLayer = helpScreen; // 引导屏幕
     }
@@ -208,12 +208,12 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
 
     /**
      * Order matters. The group is registered with the screen, its previous listener is kept, then
-     * this object is installed so presses pass through onPressed. listener must already be set by
+     * this object is installed so presses pass through onPressed. gameScreen must already be set by
      * the constructor.
      */
     protected final void setupTouch() {
         touchWidget = ButtonGroup.create();
-        listener.onButtonGroup(touchWidget);
+        gameScreen.onButtonGroup(touchWidget);
         touchListener = touchWidget.getListener();
         touchWidget.setListener(this);
     }

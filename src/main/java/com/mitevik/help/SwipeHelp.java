@@ -108,7 +108,7 @@ public final class SwipeHelp extends BaseHelp {
                 if (reachedTarget) {
                     // phase must be set before showHelp so the screen sees step 2.
                     phase = 2;
-                    listener.showHelp(this);
+                    gameScreen.showHelp(this);
                     resources.moveArrowTo(targetX, targetY - 15F);
                     // cos(-90) is 0 and sin(-90) is -1, so the hand sits directly 92 px past the
                     // arrow: (targetX, targetY - 107).

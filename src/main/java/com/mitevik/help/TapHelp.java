@@ -67,7 +67,7 @@ public final class TapHelp extends BaseHelp {
             // This guide has no fish and no hand travel. It shows at once and skips state 1.
             case 0:
                 phase = 0;
-                listener.showHelp(this);
+                gameScreen.showHelp(this);
                 // The arrow is offset 15 px in y from the target. The hand below uses the same
                 // offset.
                 resources.moveArrowTo(targetX, 15.0F + targetY);
