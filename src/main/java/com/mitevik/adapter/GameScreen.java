@@ -70,7 +70,7 @@ public final class GameScreen extends SceneAdapter {
     private ArrayCache<Fish> activeFishes;
     private FishingLayer weaponLayer;
     private ArrayCache<Fish> fishCache;
-    private ArrayCache<FishFlock> bulletCache;
+    private ArrayCache<FishFlock> flockCache;
     private float[] tmpPos;
     private ProgressTimer progress;
     private MainMenuScreen mainMenu;
@@ -119,7 +119,7 @@ public final class GameScreen extends SceneAdapter {
 
         weaponLayer = new FishingLayer(session, this);
         fishCache = new ArrayCache<Fish>(new Fish[128]);
-        bulletCache = new ArrayCache<FishFlock>(new FishFlock[128]);
+        flockCache = new ArrayCache<FishFlock>(new FishFlock[128]);
 
         tmpPos = new float[4];
 
@@ -241,12 +241,12 @@ public final class GameScreen extends SceneAdapter {
         }
     }
 
-    private void updateBullets(GameSession session) {
-        Iterator<FishFlock> it = bulletCache.iterator();
+    private void updateFlocks(GameSession session) {
+        Iterator<FishFlock> it = flockCache.iterator();
         while (it.hasNext()) {
-            FishFlock bullet = it.next();
-            if (bullet.updateLeader(behaviorManager)) {
-                bullet.f_();
+            FishFlock flock = it.next();
+            if (flock.updateLeader(behaviorManager)) {
+                flock.f_();
                 it.remove();
             }
         }
@@ -406,7 +406,7 @@ public final class GameScreen extends SceneAdapter {
         updateFishLayers();
 
         updateWeaponLayer();
-        updateBullets(session);
+        updateFlocks(session);
         updateBehaviors();
 
         if (listener.completeCurrentTask(dialog)) {
@@ -454,7 +454,7 @@ public final class GameScreen extends SceneAdapter {
             overlay.onSession(session);
         }
         effectLayer.update(session);
-        spawner.update(session, fishBuckets, fishCache, bulletCache);
+        spawner.update(session, fishBuckets, fishCache, flockCache);
 
         mainMenu.refreshLayout();
 
@@ -557,10 +557,10 @@ public final class GameScreen extends SceneAdapter {
                 weaponLayer.collect(session, activeFishes);
                 break;
         }
-        updateBullets(session);
+        updateFlocks(session);
         updateBehaviors();
         effectLayer.update(session);
-        spawner.update(session, fishBuckets, fishCache, bulletCache);
+        spawner.update(session, fishBuckets, fishCache, flockCache);
         mainMenu.refreshLayout();
     }
 
