@@ -7,21 +7,21 @@ public final class FishHitArea extends Rectangle {
 
     private static final float FISH_HIT_MARGIN = 10.0f;
 
-    private float lastY;
+    private float length;
     private float radius = FISH_HIT_MARGIN;
 
-    public final void setBounds(float x, float y, float width, float height) {
-        setRect(radius * 2.0f, height, radius, 0.0f);
+    public final void setBounds(float x, float y, float angle, float length) {
+        setRect(radius * 2.0f, length, radius, 0.0f);
         reset();
-        rotate(width);
+        rotate(angle);
         translate(x, y);
-        // lastY keeps the height for the vertical bound in hitTest.
-        lastY = height;
+        // The length is kept for the vertical bound in hitTest.
+        this.length = length;
     }
 
     /**
      * In local coordinates, a hit needs x within radius plus the fish's reach and y within reach
-     * of 0 to height. For example, reach 5 allows x from -15 to 15.
+     * of 0 to length. For example, reach 5 allows x from -15 to 15.
      */
     public final boolean hitTest(Fish fish) {
         float[] local = toLocal(fish.x, fish.y);
@@ -29,6 +29,6 @@ public final class FishHitArea extends Rectangle {
         return !(local[0] < -radius - margin
                 || local[0] > radius + margin
                 || local[1] < -margin
-                || local[1] > margin + lastY);
+                || local[1] > margin + length);
     }
 }
