@@ -27,7 +27,7 @@ public final class DiaryManager {
 		return view;
 	}
 
-	public final void resetLayout(float vSpace) {
-		view.resetLayout(vSpace);
+	public final void resetLayout(float columnSpacing) {
+		view.resetLayout(columnSpacing);
 	}
 }

@@ -54,7 +54,7 @@ public final class DiaryView extends DrawableGroup {
 	}
 
 	// Lays the cells out in up to 3 columns of 5, top to bottom
-	private void layoutCells(float vSpace) {
+	private void layoutCells(float columnSpacing) {
 		int j = 0, i = 0;
 
 		float x = offsetX;
@@ -76,8 +76,7 @@ public final class DiaryView extends DrawableGroup {
 				}
 			}
 
-			// vSpace is the distance between columns.
-			x += vSpace;
+			x += columnSpacing;
 		}
 	}
 
@@ -85,11 +84,11 @@ public final class DiaryView extends DrawableGroup {
 	 * Puts the origin back to its starting values before laying out, so repeated calls give the
 	 * same result.
 	 */
-	public final void resetLayout(float vSpace) {
+	public final void resetLayout(float columnSpacing) {
 		offsetX = 0;
 		startY = 20;
 
-		layoutCells(vSpace);
+		layoutCells(columnSpacing);
 	}
 
 	public final void applyRecord(DiaryRecord record) {
