@@ -90,9 +90,7 @@ public final class HelpScreen extends SceneAdapter {
             // In this branch helpIndex is always below pages.length.
             BaseHelp currentStage = pages[helpIndex];
             // The page type selects the GameScreen help phase for this frame.
-            int stateOrdinal = currentStage.getType();
-            screen.updateHelp(session, stateOrdinal,
-                    currentStage);
+            screen.updateHelp(session, currentStage.getType(), currentStage);
         }
     }
 
