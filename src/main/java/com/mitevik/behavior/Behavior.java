@@ -11,8 +11,8 @@ public abstract class Behavior {
 	public float totalWeight;
 	protected BehaviorManager manager;
 
-	public Behavior(BehaviorManager m0) {
-		manager = m0;
+	public Behavior(BehaviorManager manager) {
+		this.manager = manager;
 		count = 0;
 		// There is room for eight kinds; a ninth addKind throws ArrayIndexOutOfBoundsException.
 		weights = new float[8];

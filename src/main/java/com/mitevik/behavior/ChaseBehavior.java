@@ -6,8 +6,8 @@ import com.brarozo.fishing.target.BobbingTarget;
 import com.brarozo.fishing.target.SwingTarget;
 
 public final class ChaseBehavior extends SpawnBehavior {
-	public ChaseBehavior(BehaviorManager m0) {
-		super(m0);
+	public ChaseBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.brarozo.fishing.target.BobbingTarget;
 import com.brarozo.fishing.target.SwingTarget;
 
 public final class DashBehavior extends SpawnBehavior {
-	public DashBehavior(BehaviorManager m0) {
-		super(m0);
+	public DashBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	@Override

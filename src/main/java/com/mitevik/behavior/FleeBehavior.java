@@ -6,8 +6,8 @@ import com.brarozo.fishing.target.BobbingTarget;
 import com.brarozo.fishing.target.SwingTarget;
 
 public final class FleeBehavior extends SpawnBehavior {
-	public FleeBehavior(BehaviorManager m0) {
-		super(m0);
+	public FleeBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	@Override

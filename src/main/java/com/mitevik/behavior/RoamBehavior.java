@@ -6,8 +6,8 @@ import com.brarozo.fishing.target.BobbingTarget;
 import com.brarozo.fishing.target.SwingTarget;
 
 public final class RoamBehavior extends SpawnBehavior {
-	public RoamBehavior(BehaviorManager m0) {
-		super(m0);
+	public RoamBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import com.mitevik.fishing.fishes.Fish;
 import com.brarozo.fishing.target.SwingTarget;
 
 public final class SinkBehavior extends Behavior {
-	public SinkBehavior(BehaviorManager m0) {
-		super(m0);
+	public SinkBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	public final void sinkFish(Fish fish) {

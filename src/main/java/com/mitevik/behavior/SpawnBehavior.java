@@ -9,8 +9,8 @@ import com.brarozo.fishing.game.utils.RandomUtils;
 import com.brarozo.fishing.target.SwingTarget;
 
 public class SpawnBehavior extends MultiShotBehavior {
-	public SpawnBehavior(BehaviorManager m0) {
-		super(m0);
+	public SpawnBehavior(BehaviorManager manager) {
+		super(manager);
 	}
 
 	@Override
