@@ -22,13 +22,13 @@ public class SpawnBehavior extends MultiShotBehavior {
 		float offsetY = gs.offsetY;
 
 		Fish fish = spawner.spawnFish(fishIndex);
-		float r7 = fish.getReach();
+		float reach = fish.getReach();
 		// The area is grown by the reach on each side so the fish starts just outside it.
-		float sw7 = 2.0F * r7 + scaleX;
-		float sh7 = 2.0F * r7 + scaleY;
+		float areaWidth = 2.0F * reach + scaleX;
+		float areaHeight = 2.0F * reach + scaleY;
 
-		float x7 = 0.0F;
-		float y7 = 0.0F;
+		float x = 0.0F;
+		float y = 0.0F;
 
 		float spawnPattern = RandomUtils.randomRange(0.0F, 0.5F);
 		float swimAngle = 0.0F;
@@ -38,12 +38,12 @@ public class SpawnBehavior extends MultiShotBehavior {
 		} else {
 			swimAngle = RandomUtils.randomSpread(5.0F, 20.0F);
 		}
-		// spawnPattern is below 0.5, so y stays in the upper half. fromRight mirrors it to the
+		// spawnPattern is below 0.5, so y stays in the upper half. flipY mirrors it to the
 		// lower half and negates the angle.
-		y7 = spawnPattern * sh7;
-		boolean fromRight = RandomUtils.randomBoolean();
-		if (fromRight) {
-			y7 = sh7 - y7;
+		y = spawnPattern * areaHeight;
+		boolean flipY = RandomUtils.randomBoolean();
+		if (flipY) {
+			y = areaHeight - y;
 			swimAngle = -swimAngle;
 		}
 
@@ -51,19 +51,19 @@ public class SpawnBehavior extends MultiShotBehavior {
 		if (flipX) {
 			// On the right edge the angle becomes 180 minus itself. On either edge x ends one
 			// reach outside the area.
-			x7 = -0.0F + sw7;
+			x = areaWidth;
 			swimAngle = 180.0F - swimAngle;
-			x7 -= r7;
+			x -= reach;
 		} else {
-			x7 = 0.0F - r7;
+			x = 0.0F - reach;
 		}
-		y7 -= r7;
+		y -= reach;
 
 		SwingTarget angleTarget = this.manager.obtainAngleTarget();
 		angleTarget.start(swimAngle, 5.0F, 0.5F);
 
 		fish.rotation = swimAngle;
-		fish.setPosition(x7 + offsetX, y7 + offsetY);
+		fish.setPosition(x + offsetX, y + offsetY);
 		fish.setTrack(angleTarget);
 
 		fishes.add(fish);
