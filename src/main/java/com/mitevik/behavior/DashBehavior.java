@@ -65,45 +65,45 @@ public final class DashBehavior extends SpawnBehavior {
 		float offsetY = gs.offsetY;
 
 		Fish fish = spawner.spawnFish(fishIndex);
-		float r9 = fish.getReach();
-		float sw9 = 2.0F * r9 + scaleX;
-		float sh9 = r9 + 0.5f * scaleY;
+		float reach = fish.getReach();
+		float areaWidth = 2.0F * reach + scaleX;
+		float areaHeight = reach + 0.5f * scaleY;
 
-		float x9 = 0.0F;
-		float y9 = 0.0F;
+		float x = 0.0F;
+		float y = 0.0F;
 
 		// pick a point along the left edge or half of the top edge
-		float s92 = 0.5F * sw9 + sh9;
-		float x92 = RandomUtils.randomUnit() * s92;
+		float edgeLength = 0.5F * areaWidth + areaHeight;
+		float along = RandomUtils.randomUnit() * edgeLength;
 
 		float swimAngle = 0.0F;
 
-		if (x92 < sh9) {
+		if (along < areaHeight) {
 			swimAngle = RandomUtils.randomSpread(45.0F, 10.0F);
-			y9 = x92;
-			x9 = 0.0F;
+			y = along;
+			x = 0.0F;
 		} else {
 			swimAngle = RandomUtils.randomRange(55.0F, 75.0F);
-			y9 = 0.0F;
-			x9 = x92 - sh9;
+			y = 0.0F;
+			x = along - areaHeight;
 		}
 
 		boolean flipAngle = RandomUtils.randomBoolean();
-		// This mirrors x across sw9 so top-edge points cover the other half, and the angle becomes
-		// 180 minus itself.
+		// This mirrors x across areaWidth so top-edge points cover the other half, and the angle
+		// becomes 180 minus itself.
 		if (flipAngle) {
-			x9 = -x9 + sw9;
+			x = -x + areaWidth;
 			swimAngle = 180.0F - swimAngle;
 		}
 		// Both coordinates shift by one reach so the fish starts just outside the area.
-		x9 -= r9;
-		y9 -= r9;
+		x -= reach;
+		y -= reach;
 
 		SwingTarget angleTarget = this.manager.obtainAngleTarget();
 		angleTarget.start(swimAngle, 5.0F, 0.5F);
 
 		fish.rotation = swimAngle;
-		fish.setPosition(x9 + offsetX, y9 + offsetY);
+		fish.setPosition(x + offsetX, y + offsetY);
 		fish.setTrack(angleTarget);
 
 		fishes.add(fish);
