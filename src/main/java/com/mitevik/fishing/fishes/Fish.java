@@ -33,7 +33,7 @@ public abstract class Fish extends PooledDrawable {
 	private float radius;
 	private boolean finished;
 	private float speedScale;
-	protected float scale2;
+	protected float reach;
 	protected boolean shown;
 	protected int kind;
 	protected FishConfig config;
@@ -204,8 +204,8 @@ public abstract class Fish extends PooledDrawable {
 		kind = config.kind;
 		speedScale = config.ratio;
 		radius = config.radius;
-		// scale2 serves as the reach and as the radius for collision and bounds checks.
-		scale2 = config.getBaseSize();
+		// The reach also serves as the radius for collision and bounds checks.
+		reach = config.getBaseSize();
 		// The type's hit box; getTransform places it at the fish for the GJK tests.
 		transform.copyFrom(config.path);
 	}
@@ -267,7 +267,7 @@ public abstract class Fish extends PooledDrawable {
 	}
 
 	public final float getReach() {
-		return scale2;
+		return reach;
 	}
 
 	public final boolean isDead() {
@@ -277,7 +277,7 @@ public abstract class Fish extends PooledDrawable {
 	}
 
 	public final boolean collidesWith(FishView fishView) {
-		return Collisions.isWithinRadius(x, y, fishView.x, fishView.y, scale2
+		return Collisions.isWithinRadius(x, y, fishView.x, fishView.y, reach
 				+ fishView.getRadius());
 	}
 
@@ -287,13 +287,13 @@ public abstract class Fish extends PooledDrawable {
 	 */
 	public final boolean isInBounds(float[] bounds) {
 		boolean flag = false;
-		if (scale2 + x < bounds[0]) {
+		if (reach + x < bounds[0]) {
 			visible = false;
-		} else if (-scale2 + x > bounds[2]) {
+		} else if (-reach + x > bounds[2]) {
 			visible = false;
-		} else if (scale2 + y < bounds[1]) {
+		} else if (reach + y < bounds[1]) {
 			visible = false;
-		} else if (-scale2 + y > bounds[3]) {
+		} else if (-reach + y > bounds[3]) {
 			visible = false;
 		} else {
 			flag = true;
@@ -680,7 +680,7 @@ public abstract class Fish extends PooledDrawable {
 
 	@Override
 	public final void z() {
-		scale2 = 0.0f;
+		reach = 0.0f;
 		lifetime = 0.0f;
 		finished = false;
 		cooldown = 0.0f;
