@@ -5,11 +5,11 @@ import com.brarozo.fishing.game.drawable.PooledDrawable;
 import com.app.fishing.game.model.ModelHost;
 
 public abstract class FishSprite extends PooledDrawable implements ModelHost<GameSession> {
-   protected float scale3;
+   protected float distance;
    private float speed;
 
    public final float getScale() {
-      return this.scale3;
+      return this.distance;
    }
 
    /**
@@ -31,7 +31,7 @@ public abstract class FishSprite extends PooledDrawable implements ModelHost<Gam
    }
 
    public final void setScale(float s) {
-      this.scale3 = s;
+      this.distance = s;
    }
 
    public void setSpeed(float speed) {

@@ -70,7 +70,7 @@ public class FishView extends FishSprite implements
 	}
 
 	public final void startPath(float fromX, float fromY, float toX, float toY) {
-		scale3 = 15;
+		distance = 15;
 
 		path.setPoints(fromX, fromY, toX, toY);
 		path.writeStartTo(this);
@@ -95,7 +95,7 @@ public class FishView extends FishSprite implements
 		switch (state) {
 		case STATE_MOVING:
 
-			scale3 += runTime * getSpeed();
+			distance += runTime * getSpeed();
 
 			// Moving ends when writeTo returns true. The frame counters reset so fade-in starts at
 			// frame 0.
@@ -229,7 +229,7 @@ public class FishView extends FishSprite implements
 	public final void z() {
 		scale = 1;
 		state = STATE_MOVING;
-		scale3 = 0;
+		distance = 0;
 		waitTime = 12;
 		frameIndex = 0;
 		animTime = 0;

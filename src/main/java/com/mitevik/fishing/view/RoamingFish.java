@@ -121,8 +121,8 @@ public final class RoamingFish extends FishSprite
             case PHASE_MOVING:
                 float deltaTime = model.getTimeScale();
 
-                // scale3 grows by 7 per time unit while moving; resetState() sets it back to 0.
-                scale3 += speed2 * deltaTime;
+                // distance grows by 7 per time unit while moving; resetState() sets it back to 0.
+                distance += speed2 * deltaTime;
 
 	            endPath = path.writeTo(this);
 	            // The wobble advances only while swimming; the still and flashing modes leave it
@@ -152,8 +152,8 @@ public final class RoamingFish extends FishSprite
 
     public final void resetState()
     {
-        // scale3 and phase are cleared so a reused fish moves again.
-        scale3 = 0;
+        // distance and phase are cleared so a reused fish moves again.
+        distance = 0;
         phase = PHASE_MOVING;
     }
 }
