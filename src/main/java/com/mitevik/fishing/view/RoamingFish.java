@@ -35,7 +35,7 @@ public final class RoamingFish extends FishSprite
 
     private float interval;
     private float elapsedTime;
-    private float speed2;
+    private float travelSpeed;
 
     // state attributes
     private int phase;
@@ -53,7 +53,7 @@ public final class RoamingFish extends FishSprite
         this.frames = pFrames;
         this.staticFrame = pStatic;
 
-        this.speed2 = 7f;
+        this.travelSpeed = 7f;
 
         // Upper bound is the last frame index, so getPosition() is meant to stay within the
         // animation.
@@ -122,7 +122,7 @@ public final class RoamingFish extends FishSprite
                 float deltaTime = model.getTimeScale();
 
                 // distance grows by 7 per time unit while moving; resetState() sets it back to 0.
-                distance += speed2 * deltaTime;
+                distance += travelSpeed * deltaTime;
 
 	            endPath = path.writeTo(this);
 	            // The wobble advances only while swimming; the still and flashing modes leave it
