@@ -24,7 +24,7 @@ public final class PulseRingView extends DrawableGroup
     private TextureQuad ringFrame;
     private TextureQuad bgFrame;
 
-    private boolean visible2;
+    private boolean ringVisible;
     private float speed = 0.24f;
     private float phase;
     private float timer;
@@ -55,7 +55,7 @@ public final class PulseRingView extends DrawableGroup
             // This gives 60 to 80 time units from the sine term, plus the random spread.
             interval = 70f + 10f * FloatMath.sin(phase) + RandomUtils.randomSpread(0, 3);
 
-            visible2 = true;
+            ringVisible = true;
 
             this.elapsed = 0;
             // -1 marks that the ring has not been drawn yet in this showing.
@@ -68,7 +68,7 @@ public final class PulseRingView extends DrawableGroup
 
         bgFrame.draw(gl);
 
-        if (visible2) {
+        if (ringVisible) {
             ringFrame.draw(gl);
 
             // Visibility is measured in wall-clock milliseconds from the first draw, not in
@@ -80,7 +80,7 @@ public final class PulseRingView extends DrawableGroup
 
                 // 显示时间已到，隐藏ringFrame
                 if (this.elapsed >= 7) {
-                    this.visible2 = false;
+                    this.ringVisible = false;
                 }
                 else {
                     this.lastTickTime = System.currentTimeMillis();
