@@ -373,14 +373,10 @@ public abstract class Fish extends PooledDrawable {
 			updatePosition(gameSession);
 			// Timers count down without clamping and go negative; canSpawn relies on cooldown
 			// dropping below zero.
-			float remaining = stunTime;
-			stunTime = remaining - timeScale;
-			remaining = cooldown;
-			cooldown = remaining - timeScale;
-			remaining = invulnTime;
-			invulnTime = remaining - timeScale;
-			remaining = lifetime;
-			lifetime = remaining - timeScale;
+			stunTime -= timeScale;
+			cooldown -= timeScale;
+			invulnTime -= timeScale;
+			lifetime -= timeScale;
 			transform.setEnabled(true);
 			break;
 		}
@@ -409,8 +405,7 @@ public abstract class Fish extends PooledDrawable {
 				}
 				break;
 			case 2:
-				float timeLeft = holdTime;
-				holdTime = timeLeft - deltaTime;
+				holdTime -= deltaTime;
 				if (holdTime <= 0.0f) {
 					stepIndex++;
 				}
@@ -449,8 +444,7 @@ public abstract class Fish extends PooledDrawable {
 				}
 				break;
 			case 2:
-				float timeLeft = holdTime;
-				holdTime = timeLeft - deltaTime;
+				holdTime -= deltaTime;
 				if (holdTime <= 0.0f) {
 					stepIndex++;
 				}
@@ -461,10 +455,8 @@ public abstract class Fish extends PooledDrawable {
 				float scaledDistance = animation.advance(deltaTime * speed)
 						* speedScale;
 				float angleRad = (float) Math.toRadians(rotation);
-				float newX = x + FloatMath.cos(angleRad) * scaledDistance;
-				float previousY = y;
-				y = previousY + scaledDistance * FloatMath.sin(angleRad);
-				x = newX;
+				x += FloatMath.cos(angleRad) * scaledDistance;
+				y += scaledDistance * FloatMath.sin(angleRad);
 			} else {
 				target.update(this, speed * deltaTime);
 				// Near-zero deltaTime would make the division below blow up, so the threshold rate
@@ -473,33 +465,27 @@ public abstract class Fish extends PooledDrawable {
 					float scaledDistance = animation.advance(deltaTime
 							* config.threshold)
 							* speedScale;
-					float angleRad2 = (float) Math.toRadians(rotation);
-					float newX2 = x + FloatMath.cos(angleRad2) * scaledDistance;
-					float previousY2 = y;
-					y = previousY2 + scaledDistance * FloatMath.sin(angleRad2);
-					x = newX2;
+					float angleRad = (float) Math.toRadians(rotation);
+					x += FloatMath.cos(angleRad) * scaledDistance;
+					y += scaledDistance * FloatMath.sin(angleRad);
 				} else {
 					// Distance is advance(dt) / dt scaled by speedScale * speed, so speed affects
 					// movement but not the animation rate.
 					float computedDistance = animation.advance(deltaTime)
 							/ deltaTime * (speedScale * speed);
-					float angleRad3 = (float) Math.toRadians(rotation);
-					float newX3 = x + FloatMath.cos(angleRad3)
+					float angleRad = (float) Math.toRadians(rotation);
+					x += FloatMath.cos(angleRad)
 							* computedDistance;
-					float previousY3 = y;
-					y = previousY3 + computedDistance
-							* FloatMath.sin(angleRad3);
-					x = newX3;
+					y += computedDistance
+							* FloatMath.sin(angleRad);
 				}
 			}
 		} else {
 			target.update(this, deltaTime);
 			float scaledDistance = animation.advance(deltaTime) * speedScale;
-			float angleRad4 = (float) Math.toRadians(rotation);
-			float newX4 = x + FloatMath.cos(angleRad4) * scaledDistance;
-			float previousY4 = y;
-			y = previousY4 + scaledDistance * FloatMath.sin(angleRad4);
-			x = newX4;
+			float angleRad = (float) Math.toRadians(rotation);
+			x += FloatMath.cos(angleRad) * scaledDistance;
+			y += scaledDistance * FloatMath.sin(angleRad);
 		}
 	}
 
@@ -525,8 +511,7 @@ public abstract class Fish extends PooledDrawable {
 				}
 				break;
 			case 2:
-				float timeLeft = holdTime;
-				holdTime = timeLeft - deltaTime;
+				holdTime -= deltaTime;
 				if (holdTime <= 0.0f) {
 					stepIndex++;
 				}
