@@ -17,19 +17,19 @@ public final class FishSpawner {
    private float[] weights;
    private FishConfig[] fishTypes;
    private float totalWeight;
-   private org.anddev.andengine.util.pool.b<FishBurstPool> pointPool = new org.anddev.andengine.util.pool.b<FishBurstPool>(32) {
+   private org.anddev.andengine.util.pool.b<FishBurstPool> burstPool = new org.anddev.andengine.util.pool.b<FishBurstPool>(32) {
       @Override
       protected final FishBurstPool a() {
          return new FishBurstPool();
       }
    };
-   private org.anddev.andengine.util.pool.b<FishMotionPool> vectorPool = new org.anddev.andengine.util.pool.b<FishMotionPool>(32) {
+   private org.anddev.andengine.util.pool.b<FishMotionPool> motionPool = new org.anddev.andengine.util.pool.b<FishMotionPool>(32) {
       @Override
       protected final FishMotionPool a() {
          return new FishMotionPool();
       }
    };
-   private org.anddev.andengine.util.pool.b<FishFleePool> bulletPool = new org.anddev.andengine.util.pool.b<FishFleePool>(32) {
+   private org.anddev.andengine.util.pool.b<FishFleePool> fleePool = new org.anddev.andengine.util.pool.b<FishFleePool>(32) {
       @Override
       protected final FishFleePool a() {
          return new FishFleePool();
@@ -510,15 +510,15 @@ public final class FishSpawner {
       Fish fish;
       switch (type) {
          case 9: {
-            fish = this.vectorPool.e();
+            fish = this.motionPool.e();
             break;
          }
          default: {
-            fish = this.pointPool.e();
+            fish = this.burstPool.e();
             break;
          }
          case 5: {
-            fish = this.bulletPool.e();
+            fish = this.fleePool.e();
          }
       }
       fish.setConfig(fishType);
