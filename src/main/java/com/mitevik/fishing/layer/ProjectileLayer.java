@@ -48,9 +48,9 @@ public final class ProjectileLayer extends ViewObject {
 	private TextureQuad[] shotTypeFrames;
 
 	/** Horizontal targets of bomb shells and darts. */
-	private float maxPower, minPower;
+	private float dartTargetX, shellTargetX;
 	/** Vertical targets of bomb shells and darts. */
-	private float maxAngle, minAngle;
+	private float dartTargetY, shellTargetY;
 
 	/**
 	 * Every list is sized 32, which matches the capacity checks in the launch methods.
@@ -76,10 +76,10 @@ public final class ProjectileLayer extends ViewObject {
 		shotTypeFrames[2] = owner.createCenteredFrame(364);
 		// Shells and darts fly to fixed points at 0.17 and 0.92 of the screen width. Both use the
 		// same vertical value.
-		minPower = session.toPixelX(.17f);
-		minAngle = session.toPixelY(0);
-		maxPower = session.toPixelX(.92f);
-		maxAngle = session.toPixelY(0);
+		shellTargetX = session.toPixelX(.17f);
+		shellTargetY = session.toPixelY(0);
+		dartTargetX = session.toPixelX(.92f);
+		dartTargetY = session.toPixelY(0);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public final class ProjectileLayer extends ViewObject {
 		// 1.2, which gives 44 to 66.
 		for (int i = 0; i < 2 && !particles.isFull(); i++) {
 			float angle = RandomUtils.randomFloatUpTo((float) (Math.PI * 2)), speed = RandomUtils
-					.randomRange(0.8f, 1.2f) * (50 + 5);
+					.randomRange(0.8f, 1.2f) * 55;
 			// Unit scales the reversed flight direction. Launches pass 0, so sparks scatter only
 			// randomly, while shots in flight pass 2, which pushes the sparks backward.
 			float velX = FloatMath.cos(angle) * speed + (-dx * unit);
@@ -161,7 +161,7 @@ public final class ProjectileLayer extends ViewObject {
 			fish.totalSpawns = max;
 			fish.arm();
 			LinearPath path = fish.path;
-			path.setPoints(x, y, minPower, minAngle);
+			path.setPoints(x, y, shellTargetX, shellTargetY);
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0.0f);
 			activeShots.add(fish);
 		} else {
@@ -199,7 +199,7 @@ public final class ProjectileLayer extends ViewObject {
 			fish.displayMode = 1;
 			fish.maxSpawns = id;
 			LinearPath path = fish.path;
-			path.setPoints(x, y, maxPower, maxAngle);
+			path.setPoints(x, y, dartTargetX, dartTargetY);
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0);
 			activeShots.add(fish);
 		} else {
