@@ -7,11 +7,11 @@ import com.app.fishing.game.model.ModelHost;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * phase starts at 0 (STATE_CIRCLE), so before restart() the sprite already rises and is drawn.
+ * phase starts at 0 (STATE_RISE), so before restart() the sprite already rises and is drawn.
  */
 public final class FadeOutAnimation implements ModelHost<GameSession> {
 
-	private static final int STATE_CIRCLE = 0;
+	private static final int STATE_RISE = 0;
 	private static final int STATE_FADE = 1;
 	private static final int STATE_END = 2; // inactive state
 
@@ -34,13 +34,13 @@ public final class FadeOutAnimation implements ModelHost<GameSession> {
 		sprite.setPosition(spawnX, spawnY);
 
 		elapsed = 0;
-		phase = STATE_CIRCLE;
+		phase = STATE_RISE;
 	}
 
 	@Override
 	public final void update(GameSession model) {
 		switch (phase) {
-			case STATE_CIRCLE:
+			case STATE_RISE:
 				// Rise
 				float deltaTime = 2.2f * model.getTimeScale();
 				float newTime = elapsed + deltaTime;
