@@ -26,7 +26,7 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 	private NumberSprite counter;
 
 	// animation attributes
-	private float offset;
+	private float holdTime;
 
 	private int stage;
 	private int result;
@@ -89,7 +89,7 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 						stage = STAGE_HOLD;
 
 						// Hold time is 22 time-scale units.
-						offset = 22;
+						holdTime = 22;
 					}
 					alpha = newAlpha;
 					break;
@@ -97,12 +97,12 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 				// Second, wait
 				case STAGE_HOLD:
 					// Update timer
-					offset -= delta;
-					if (offset <= 0) {
+					holdTime -= delta;
+					if (holdTime <= 0) {
 						stage = STAGE_FADE_OUT;
 
 						// Carry the overshoot into the fade out
-						delta = -offset;
+						delta = -holdTime;
 					} else {
 						return;
 					}
