@@ -192,18 +192,18 @@ public final class WheelSpinView
             targetAngle += 360f;
         }
 
-        float angle1 = 0f;
-        float angle2;
+        float bestRank = 0f;
+        float bestSector;
         if (targetAngle < 1f) {
-            angle2 = SECTOR_ANGLES[SECTOR_ANGLES.length - 1];
+            bestSector = SECTOR_ANGLES[SECTOR_ANGLES.length - 1];
         }
         else {
             for (int i = 0; i < SECTOR_ANGLES.length; i++) {
                 final float newRank = Math.abs(targetAngle - SECTOR_ANGLES[i]);
 
-                if (StrictMath.min(angle1, newRank) == newRank) {
-                    angle2 = SECTOR_ANGLES[i];
-                    angle1 = newRank;
+                if (StrictMath.min(bestRank, newRank) == newRank) {
+                    bestSector = SECTOR_ANGLES[i];
+                    bestRank = newRank;
                 }
             }
         }
