@@ -47,14 +47,14 @@ public final class SlotRing {
 	 * indices 6 and 7, which is (185,0).
 	 */
 	public static void addSlotPath(LinearPath path, int from, int to) {
-		final int offset1 = from << 1;
-		final int offset2 = to << 1;
+		final int fromIndex = from << 1;
+		final int toIndex = to << 1;
 
 		path.setPoints(
 				// From
-				SLOT_OFFSETS[offset1], SLOT_OFFSETS[offset1 + 1],
+				SLOT_OFFSETS[fromIndex], SLOT_OFFSETS[fromIndex + 1],
 				// To
-				SLOT_OFFSETS[offset2], SLOT_OFFSETS[offset2 + 1]);
+				SLOT_OFFSETS[toIndex], SLOT_OFFSETS[toIndex + 1]);
 	}
 
 	/**
