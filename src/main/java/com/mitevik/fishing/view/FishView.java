@@ -77,15 +77,14 @@ public class FishView extends FishSprite implements
 	}
 
 	/**
-	 * radius is half of size, so size 40 gives radius 20. scaleX becomes the speed and scaleY the
-	 * depth offset.
+	 * radius is half of size, so size 40 gives radius 20.
 	 */
-	public final void setup(float size, int variant, float scaleX, float scaleY) {
+	public final void setup(float size, int variant, float speed, float depthOffset) {
 		this.size = size;
 		this.radius = size * 0.5f;
 		this.variant = variant;
-		super.setSpeed(scaleX);
-		this.depthOffset = scaleY;
+		super.setSpeed(speed);
+		this.depthOffset = depthOffset;
 	}
 
 	@Override
@@ -148,9 +147,9 @@ public class FishView extends FishSprite implements
 		}
 	}
 
-	public boolean testCollision(GjkDetector detector, Fish shape) {
+	public boolean testCollision(GjkDetector detector, Fish fish) {
 
-		return detector.intersects(shape.getTransform(), hitShape);
+		return detector.intersects(fish.getTransform(), hitShape);
 	}
 
 	@Override
