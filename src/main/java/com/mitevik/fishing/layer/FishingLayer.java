@@ -1,6 +1,7 @@
 package com.mitevik.fishing.layer;
 
 import android.util.FloatMath;
+import android.view.MotionEvent;
 
 import com.brarozo.fishing.CannonController;
 import com.brarozo.fishing.GameSession;
@@ -48,7 +49,7 @@ public final class FishingLayer extends ViewObject {
 		super(session);
 		this.listener = listener;
 		lineTracker = new PointBuffer();
-		// Only touches from the first pointer with y greater than 45 plus toPixelY(0) are tracked.
+		// Only touch-downs with y greater than 45 plus toPixelY(0) are tracked.
 		hitY = 45.0f + session.toPixelY(0);
 		maxLength = GameSession.toUnitX(1.f);
 		maxRange = GameSession.getUnitYScaled();
@@ -187,8 +188,8 @@ public final class FishingLayer extends ViewObject {
 		lineTracker.flush();
 	}
 
-	public final void onTouchDown(float x, float y, int pointerIndex) {
-		if (y > hitY && pointerIndex == 0) {
+	public final void onTouchDown(float x, float y, int action) {
+		if (y > hitY && action == MotionEvent.ACTION_DOWN) {
 			lineTracker.addPoint(x, y);
 		}
 	}
