@@ -342,10 +342,10 @@ public final class GameScreen extends SceneAdapter {
     public final void onPressed(Widget widget) {
         switch (widget.getIndex()) {
             case 0:
-                weaponLayer.reset();
+                weaponLayer.selectPrevious();
                 break;
             case 1:
-                weaponLayer.release();
+                weaponLayer.selectNext();
                 break;
             case 2:
                 model.getHost().showShareAdapter();
@@ -392,7 +392,7 @@ public final class GameScreen extends SceneAdapter {
         if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
-                weaponLayer.finish();
+                weaponLayer.beginReload();
                 progress.clearCompleted();
             }
         }
@@ -522,7 +522,7 @@ public final class GameScreen extends SceneAdapter {
         if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
-                weaponLayer.finish();
+                weaponLayer.beginReload();
                 progress.clearCompleted();
             }
         }
@@ -758,7 +758,7 @@ public final class GameScreen extends SceneAdapter {
 
     @Override
     public final void onResume() {
-        weaponLayer.syncScore();
+        weaponLayer.reloadSlots();
         fishRenderer.refresh();
 
         lastTimestamp = progress.getElapsedTime();
@@ -791,7 +791,7 @@ public final class GameScreen extends SceneAdapter {
     }
 
     public final void saveGunPreference() {
-        int mode = weaponLayer.getLimit();
+        int mode = weaponLayer.getSelectedIndex();
         // The key's spelling is part of the stored preference; changing it loses values already
         // saved.
         Prefs.putInt(model.getContext(), "PREFFER_GUN", mode);

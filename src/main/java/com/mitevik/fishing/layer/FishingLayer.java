@@ -251,23 +251,23 @@ public final class FishingLayer extends ViewObject {
 		updateItems(session, fishes);
 	}
 
-	public final int getLimit() {
+	public final int getSelectedIndex() {
 		return hook.getSelectedIndex();
 	}
 
-	public final void reset() {
+	public final void selectPrevious() {
 		hook.selectPrevious();
 	}
 
-	public final void release() {
+	public final void selectNext() {
 		hook.selectNext();
 	}
 
-	public final void finish() {
+	public final void beginReload() {
 		hook.beginReload();
 	}
 
-	public final void syncScore() {
+	public final void reloadSlots() {
 		hook.reloadSlots(owner.getStoreState());
 
 	}
