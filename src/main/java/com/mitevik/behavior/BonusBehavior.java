@@ -22,8 +22,8 @@ public final class BonusBehavior extends SpawnBehavior {
         addKind(3, 0.1f);
         defaultKind = 1;
 
-        maxScale = 0.50f;
-		minScale = 0.80f;
+        minScale = 0.50f;
+		maxScale = 0.80f;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class BonusBehavior extends SpawnBehavior {
         if (type == -1) {
             return;
         }
-        final float scale = RandomUtils.randomRange(maxScale, minScale);
+        final float scale = RandomUtils.randomRange(minScale, maxScale);
 
         final boolean isLeft = RandomUtils.randomBoolean();
 

@@ -17,8 +17,8 @@ public final class ChaseBehavior extends SpawnBehavior {
 		addKind(2, 0.15F);
 
 		this.defaultKind = 1;
-		this.maxScale = 0.05F;
-		this.minScale = 0.15F;
+		this.minScale = 0.05F;
+		this.maxScale = 0.15F;
 	}
 
 	@Override
@@ -28,8 +28,8 @@ public final class ChaseBehavior extends SpawnBehavior {
 			return;
 		}
 
-		// Times fall between 0.05 and 0.15, since maxScale is the lower bound.
-		float time = RandomUtils.randomRange(this.maxScale, this.minScale);
+		// Times fall between 0.05 and 0.15.
+		float time = RandomUtils.randomRange(this.minScale, this.maxScale);
 		boolean flipSign = RandomUtils.randomBoolean();
 
 		BobbingTarget areaTarget;

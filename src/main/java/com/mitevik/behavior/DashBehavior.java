@@ -21,9 +21,9 @@ public final class DashBehavior extends SpawnBehavior {
 
 		this.defaultKind = 1;
 
-		// These are used as randomRange(maxScale, minScale), so times fall between 0.01 and 0.04.
-		this.maxScale = 0.01F;
-		this.minScale = 0.04F;
+		// These are used as randomRange(minScale, maxScale), so times fall between 0.01 and 0.04.
+		this.minScale = 0.01F;
+		this.maxScale = 0.04F;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class DashBehavior extends SpawnBehavior {
 			return;
 		}
 
-		float time = RandomUtils.randomRange(this.maxScale, this.minScale);
+		float time = RandomUtils.randomRange(this.minScale, this.maxScale);
 		boolean flipSign = RandomUtils.randomBoolean();
 
 		BobbingTarget areaTarget;

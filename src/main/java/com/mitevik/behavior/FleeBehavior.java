@@ -19,8 +19,8 @@ public final class FleeBehavior extends SpawnBehavior {
 		addKind(3, 0.15F);
 
 		this.defaultKind = 1;
-		this.maxScale = 0.2F;
-		this.minScale = 0.6F;
+		this.minScale = 0.2F;
+		this.maxScale = 0.6F;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class FleeBehavior extends SpawnBehavior {
 			return;
 		}
 
-		float time = RandomUtils.randomRange(this.maxScale, this.minScale);
+		float time = RandomUtils.randomRange(this.minScale, this.maxScale);
 		float aimAngle = 0.0F;
 		boolean flipSign = RandomUtils.randomBoolean();
 		BobbingTarget areaTarget;

@@ -19,8 +19,8 @@ import com.brarozo.fishing.target.SwingTarget;
 public class MultiShotBehavior extends Behavior {
 
     public static final Fish[] fishSlots = new Fish[16];
-    protected float minScale;
     protected float maxScale;
+    protected float minScale;
 
     public MultiShotBehavior(BehaviorManager manager) {
         super(manager);
@@ -40,8 +40,8 @@ public class MultiShotBehavior extends Behavior {
         
         defaultKind = 1;
 
-        maxScale = 0.50f;
-        minScale = 1.0f;
+        minScale = 0.50f;
+        maxScale = 1.0f;
     }
 
     public void shoot(Fish fish) {
@@ -50,7 +50,7 @@ public class MultiShotBehavior extends Behavior {
             return;
         }
 
-        final float scale = RandomUtils.randomRange(maxScale, minScale);
+        final float scale = RandomUtils.randomRange(minScale, maxScale);
         final boolean isLeft = RandomUtils.randomBoolean();
 
         // Kind 0 swings 60 to 120 degrees, kind 1 bobs for 1500, and every other kind swings 180

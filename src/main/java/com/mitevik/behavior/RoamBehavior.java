@@ -19,8 +19,8 @@ public final class RoamBehavior extends SpawnBehavior {
 		this.defaultKind = 1;
 		// These are read as the lower and upper bounds of randomRange, giving times from 0.5 to
 		// 1.0.
-		this.maxScale = 0.5F;
-		this.minScale = 1.0F;
+		this.minScale = 0.5F;
+		this.maxScale = 1.0F;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class RoamBehavior extends SpawnBehavior {
 			return;
 		}
 
-		float time = RandomUtils.randomRange(this.maxScale, this.minScale);
+		float time = RandomUtils.randomRange(this.minScale, this.maxScale);
 		boolean flipSign = RandomUtils.randomBoolean();
 
 		SwingTarget angleTarget;

@@ -22,8 +22,8 @@ public final class SingleTargetBehavior extends SpawnBehavior {
         // Kind 2 is the only kind added, so pickKind can return only 2 or -1.
         addKind(2, 0.3f);
         defaultKind = 2;
-        maxScale = 0.10f;
-		minScale = 0.15f;
+        minScale = 0.10f;
+		maxScale = 0.15f;
     }
 	
 	@Override
@@ -34,7 +34,7 @@ public final class SingleTargetBehavior extends SpawnBehavior {
             return;
         }
 
-        float scale = RandomUtils.randomRange(maxScale, minScale);
+        float scale = RandomUtils.randomRange(minScale, maxScale);
         boolean isLeft = RandomUtils.randomBoolean();
 
         SwingTarget target = manager.obtainAngleTarget();
