@@ -112,10 +112,10 @@ public final class BehaviorManager {
 			fish.planTurn(1.2F, 0.03F, 5.0F, 0.025F);
 		}
 
-		float swingTime = Math.abs(deltaAngle);
+		float turnSize = Math.abs(deltaAngle);
 		// A larger |deltaAngle| gives a faster swing: above 150 it uses 4.2, and 45 or below uses
 		// 1.8.
-		float swingVel = swingTime > 150.0F ? 4.2F : swingTime > 90.0F ? 3.5F : swingTime > 45.0F ? 2.4F : 1.8F;
+		float swingVel = turnSize > 150.0F ? 4.2F : turnSize > 90.0F ? 3.5F : turnSize > 45.0F ? 2.4F : 1.8F;
 
 		SwingTarget angleTarget = obtainAngleTarget();
 		angleTarget.start(fish.rotation, targetAngle, swingVel);
@@ -125,15 +125,15 @@ public final class BehaviorManager {
 
 	public final void idleTurn(Fish fish) {
 		// Fish that hasSteps or isStunned keep their current track.
-		if ((fish.hasSteps()) || (fish.isStunned())) {
+		if (fish.hasSteps() || fish.isStunned()) {
 			return;
 		}
 
 		float turnAngle = 0.0F;
-		float turnTime = RandomUtils.randomUnit();
+		float turnRoll = RandomUtils.randomUnit();
 		// Below 0.3 the turn is small, up to 3.8. Otherwise 8 / turnRange spans 8 to 32; for
 		// example, turnRange 0.5 gives 16.
-		if (turnTime < 0.3F) {
+		if (turnRoll < 0.3F) {
 			turnAngle = RandomUtils.randomRange(0.0F, 3.8000002F);
 		} else {
 			float turnRange = RandomUtils.randomRange(0.25F, 1.0F);
@@ -213,7 +213,7 @@ public final class BehaviorManager {
 			if (fish.hasTargetEnd()) {
 				this.sinkBehavior.sinkFish(fish);
 			}
-		} else if ((fish.isAlive()) && (fish.hasTargetEnd())) {
+		} else if (fish.isAlive() && fish.hasTargetEnd()) {
 			actFish(fish);
 		}
 	}
