@@ -241,8 +241,7 @@ public class MultiShotBehavior extends Behavior {
         y = y - eFishReach;
 
         // The whole flock starts facing the screen centre.
-        float centerAngle = Geometry.angleBetween(x, y, width * 0.5f, height * 0.5f) * 180f / (float) Math.PI;
-        rotation = centerAngle;
+        rotation = Geometry.angleBetween(x, y, width * 0.5f, height * 0.5f) * 180f / (float) Math.PI;
 
         for (int i = 0; i < fishNum; i++) {
             Fish fish = spawner.spawnFish(type);
