@@ -54,12 +54,12 @@ public final class SingleTargetBehavior extends SpawnBehavior {
 	        
 	        float scale = RandomUtils.randomRange(0.8f, 1.2f);
 			// Screen width scaled by a random 0.8 to 1.2 factor, used below as a turning radius.
-			float originSwimSpeed = scale * width;
+			float turnRadius = scale * width;
 
 			Fish fish = spawner.spawnFish(type);
 			// ratio / radius is an angular rate in radians; the factor 180/PI converts it to
 			// degrees, and the result is then scaled by 0.3.
-			float speed = 0.3f * (fish.getConfig().ratio / originSwimSpeed * 180f / (float) Math.PI);
+			float speed = 0.3f * (fish.getConfig().ratio / turnRadius * 180f / (float) Math.PI);
 			float fishReach = fish.getReach();
 			float fishWidth = width + fishReach * 2;
 			
