@@ -141,17 +141,17 @@ public final class FishingLayer extends ViewObject {
 				// the vertical. For example, with maxRange 100, maxLength 160, cos 0.8 and sin
 				// 0.6: 100/0.8 = 125, and 125 * 0.6 = 75 stays under 80.
 				if (cos > sin) {
-					magnitude = (maxRange - 0) / cos;
+					magnitude = maxRange / cos;
 					if (magnitude * sin > maxLength * 0.5f) {
 						magnitude = maxLength * 0.5f / sin;
 					}
-					line.setBounds(hook.x, hook.y + 0, angle, magnitude);
+					line.setBounds(hook.x, hook.y, angle, magnitude);
 				} else {
 					magnitude = maxLength * 0.5f / sin;
-					if (magnitude * cos > maxRange - 0) {
-						magnitude = (maxRange - 0) / cos;
+					if (magnitude * cos > maxRange) {
+						magnitude = maxRange / cos;
 					}
-					line.setBounds(hook.x, hook.y + 0, angle, magnitude);
+					line.setBounds(hook.x, hook.y, angle, magnitude);
 				}
 
 				hook.aimLauncher((float) Math.toDegrees(angle), magnitude);
