@@ -23,8 +23,8 @@ public final class ItemDropView
      * These per-frame offsets are used while jumping. Frame 2 draws the head at y -15 and then the
      * tail at y -4.
      */
-    public static float[] frameTimes = { 6, 9, 11, 7.5f, 3, 0 };
-    public static float[] frameDurations = { 2, 3, 4, 2, 1f, 0 };
+    public static float[] headLifts = { 6, 9, 11, 7.5f, 3, 0 };
+    public static float[] tailLifts = { 2, 3, 4, 2, 1f, 0 };
 
     private TextureQuad headFrame;
     private TextureQuad tailFrame;
@@ -42,7 +42,7 @@ public final class ItemDropView
     private float value;
 
     static {
-        FRAME_COUNT = frameTimes.length;
+        FRAME_COUNT = headLifts.length;
     }
 
     public ItemDropView() {
@@ -109,11 +109,11 @@ public final class ItemDropView
         gl.glRotatef(rotation, 0, 0, 1);
 
         if (phase == STATE_JUMPING) {
-            gl.glTranslatef(0, -frameTimes[frameIndex] - frameDurations[frameIndex], 0);
+            gl.glTranslatef(0, -headLifts[frameIndex] - tailLifts[frameIndex], 0);
 
             headFrame.draw(gl);
 
-            gl.glTranslatef(0, frameTimes[frameIndex], 0);
+            gl.glTranslatef(0, headLifts[frameIndex], 0);
 
             tailFrame.draw(gl);
         } else {
