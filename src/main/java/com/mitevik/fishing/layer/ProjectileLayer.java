@@ -147,10 +147,10 @@ public final class ProjectileLayer extends ViewObject {
 	 *            origin x-coordinate
 	 * @param y
 	 *            origin y-coordinate
-	 * @param max
+	 * @param amount
 	 *            amount credited when the shell arrives
 	 */
-	public final void launchBubble(float x, float y, int max) {
+	public final void launchBubble(float x, float y, int amount) {
 		// When all 32 slots are busy, the reward is credited at once, including the same
 		// onTrackEnd(4) that an arriving shell triggers. No reward is lost.
 		if (activeShots.size() < 32) {
@@ -158,14 +158,14 @@ public final class ProjectileLayer extends ViewObject {
 			// displayMode selects the reward in update: 0 pays totalSpawns, 1 pays maxSpawns, 2
 			// sets the level from frameIndex.
 			fish.displayMode = 0;
-			fish.totalSpawns = max;
+			fish.totalSpawns = amount;
 			fish.arm();
 			LinearPath path = fish.path;
 			path.setPoints(x, y, shellTargetX, shellTargetY);
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0.0f);
 			activeShots.add(fish);
 		} else {
-			store.addPowerMax(max);
+			store.addPowerMax(amount);
 			owner.onTrackEnd(4);
 		}
 		// create a hit effect at the origin
@@ -177,7 +177,7 @@ public final class ProjectileLayer extends ViewObject {
 			} else {
 				hitView = new FadeOutAnimation(owner);
 			}
-			hitView.restart(x, y, max);
+			hitView.restart(x, y, amount);
 			activeHits.add(hitView);
 		}
 	}
@@ -186,24 +186,24 @@ public final class ProjectileLayer extends ViewObject {
 	 * Launches a new dart. If no shot slot is free, the reward is credited at
 	 * once.
 	 * 
-	 * @param id
+	 * @param amount
 	 *            amount credited when the dart arrives
 	 * @param x
 	 *            origin x-axis coordinate
 	 * @param y
 	 *            origin y-axis coordinate
 	 */
-	public final void launchDart(int id, float x, float y) {
+	public final void launchDart(int amount, float x, float y) {
 		if (activeShots.size() < 32) {
 			RoamingFish fish = obtainShot();
 			fish.displayMode = 1;
-			fish.maxSpawns = id;
+			fish.maxSpawns = amount;
 			LinearPath path = fish.path;
 			path.setPoints(x, y, dartTargetX, dartTargetY);
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0);
 			activeShots.add(fish);
 		} else {
-			store.addSpeedMax(id);
+			store.addSpeedMax(amount);
 		}
 	}
 
@@ -212,7 +212,7 @@ public final class ProjectileLayer extends ViewObject {
 	 * adapter to trigger its <code>setLevel(int)</code> method if cannot
 	 * activate the laser shot. Levels outside 0 to 3 are ignored.
 	 * 
-	 * @param id
+	 * @param level
 	 *            level of the beam
 	 * @param x
 	 *            origin x-axis coordinate
@@ -223,19 +223,19 @@ public final class ProjectileLayer extends ViewObject {
 	 * @param dy
 	 *            target y-axis coordinate
 	 */
-	public final void launchBeam(int id, float x, float y, float dx, float dy) {
+	public final void launchBeam(int level, float x, float y, float dx, float dy) {
 		// An out-of-range level is dropped without calling setLevel.
-		if (id >= 0 && id <= 3) {
+		if (level >= 0 && level <= 3) {
 			if (activeShots.size() < 32) {
 				RoamingFish shot = obtainShot();
 				shot.displayMode = 2;
-				shot.frameIndex = id;
+				shot.frameIndex = level;
 				LinearPath path = shot.path;
 				path.setPoints(x, y, dx, dy);
 				spawnSparks(x, y, path.getDirX(), path.getDirY(), 0);
 				activeShots.add(shot);
 			} else {
-				adapter.setLevel(id);
+				adapter.setLevel(level);
 			}
 		}
 	}
