@@ -771,7 +771,7 @@ public final class GameScreen extends SceneAdapter {
         // The offline-coin alert appears only when the pending amount is positive.
         int offlineCoins = storeData.getPendingCoins();
         if (offlineCoins > 0) {
-            alertView.setFrame(offlineCoins);
+            alertView.setNumber(offlineCoins);
             alertView.reset();
         } else {
             alertView.dismiss();

@@ -24,7 +24,7 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 	private NumberSprite animation;
 	private int state;
 
-	private int frameIndex;
+	private int number;
 
 	public TimedBadge(GameSession engine) {
 		frame = engine.getFrame(203);
@@ -52,12 +52,12 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 	/**
 	 * Sets the displayed number.
 	 *
-	 * @param frame Number to display
+	 * @param number Number to display
 	 */
-	public final void setFrame(int frame) {
+	public final void setNumber(int number) {
 		// Set the number
-		this.frameIndex = frame;
-		animation.setIntValue(frameIndex);
+		this.number = number;
+		animation.setIntValue(number);
 	}
 
 	@Override
