@@ -111,13 +111,13 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 				// Then start fade out
 				case STAGE_FADE_OUT:
 					// 0.9 per unit, so the panel vanishes in about 1.1 time units.
-					float newAlpha2 = alpha - 0.9f * delta;
+					float fadedAlpha = alpha - 0.9f * delta;
 
-					if (newAlpha2 <= 0) {
-						newAlpha2 = 0;
+					if (fadedAlpha <= 0) {
+						fadedAlpha = 0;
 						stage = STAGE_FINISHED;
 					}
-					alpha = newAlpha2;
+					alpha = fadedAlpha;
 					break;
 			}
 		}
