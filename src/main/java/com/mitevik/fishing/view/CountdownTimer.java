@@ -17,8 +17,8 @@ public final class CountdownTimer {
         return elapsed >= duration;
     }
 
-    public final void tick(long m) {
-        System.out.println("TimeCountDown.update():" + m);
-        elapsed += m;
+    public final void tick(long amount) {
+        System.out.println("TimeCountDown.update():" + amount);
+        elapsed += amount;
     }
 }
