@@ -16,7 +16,7 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
    private int leaderIndex;
    private ArrayCache<Fish> fishList = new ArrayCache<Fish>(new Fish[8]);
    private FishConfig fishType;
-   private Rectangle steeringCircle = new Rectangle(100.0f, 100.0f);
+   private Rectangle steeringBox = new Rectangle(100.0f, 100.0f);
    /**
     * Static, so every flock writes the same 16 slots. One update has to finish with it before
     * another starts, and no more than 16 eligible fish fit.
@@ -30,7 +30,7 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
    public final void setFishType(FishConfig fishType) {
       this.fishType = fishType;
       // setFishType has to run before updateLeader, which reads fishType and this size.
-      this.steeringCircle.setSize(fishType.shiftX, fishType.shiftY);
+      this.steeringBox.setSize(fishType.shiftX, fishType.shiftY);
    }
 
    /**
@@ -103,12 +103,12 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
             behavior.actFish(leader);
          }
 
-         Rectangle steeringCircle = this.steeringCircle;
-         steeringCircle.reset();
+         Rectangle steeringBox = this.steeringBox;
+         steeringBox.reset();
          // Degrees to radians, for example 90 gives about 1.5708.
-         steeringCircle.rotate((leader.rotation / 180.0f) * 3.1415927f);
-         steeringCircle.translate(leader.x, leader.y);
-         steeringCircle.setEnabled(false);
+         steeringBox.rotate((leader.rotation / 180.0f) * 3.1415927f);
+         steeringBox.translate(leader.x, leader.y);
+         steeringBox.setEnabled(false);
 
          float shiftX = this.fishType.shiftX;
          float shiftY = this.fishType.shiftY;
@@ -121,7 +121,7 @@ public final class FishFlock extends org.anddev.andengine.util.pool.c {
 
             Fish follower = fishBuffer[j];
             if (!follower.isStunned()) {
-               float[] coords = steeringCircle.toLocal(follower.x, follower.y);
+               float[] coords = steeringBox.toLocal(follower.x, follower.y);
                float steering = Geometry.normalizeAngle(follower.rotation - leader.rotation);
                // Inside the box from (0,0) to (shiftX, shiftY) in the leader's local frame, the
                // follower idles. Outside it, the follower steers toward the leader.
