@@ -339,10 +339,10 @@ public final class GameScreen extends SceneAdapter {
     public final void onPressed(Widget widget) {
         switch (widget.getIndex()) {
             case 0:
-                weaponLayer.reset();
+                weaponLayer.selectPrevious();
                 break;
             case 1:
-                weaponLayer.release();
+                weaponLayer.selectNext();
                 break;
             case 2:
                 model.getHost().showShareAdapter();
@@ -389,7 +389,7 @@ public final class GameScreen extends SceneAdapter {
         if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
-                weaponLayer.finish();
+                weaponLayer.beginReload();
                 progress.clearCompleted();
             }
         }
@@ -519,7 +519,7 @@ public final class GameScreen extends SceneAdapter {
         if (progress.syncTo(this)) {
             progress.updateSegment();
             if (progress.isCompleted()) {
-                weaponLayer.finish();
+                weaponLayer.beginReload();
                 progress.clearCompleted();
             }
         }
@@ -754,7 +754,7 @@ public final class GameScreen extends SceneAdapter {
 
     @Override
     public final void onResume() {
-        weaponLayer.syncScore();
+        weaponLayer.reloadSlots();
         fishRenderer.refresh();
 
         lastTimestamp = progress.getElapsedTime();
@@ -767,7 +767,7 @@ public final class GameScreen extends SceneAdapter {
         // The offline-coin alert appears only when the pending amount is positive.
         int offlineCoins = storeData.getPendingCoins();
         if (offlineCoins > 0) {
-            alertView.setFrame(offlineCoins);
+            alertView.setNumber(offlineCoins);
             alertView.reset();
         } else {
             alertView.dismiss();
@@ -787,7 +787,7 @@ public final class GameScreen extends SceneAdapter {
     }
 
     public final void saveGunPreference() {
-        int mode = weaponLayer.getLimit();
+        int mode = weaponLayer.getSelectedIndex();
         // The key's spelling is part of the stored preference; changing it loses values already
         // saved.
         Prefs.putInt(model.getContext(), "PREFFER_GUN", mode);

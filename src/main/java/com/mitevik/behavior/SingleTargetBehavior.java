@@ -22,8 +22,8 @@ public final class SingleTargetBehavior extends SpawnBehavior {
         // Kind 2 is the only kind added, so pickKind can return only 2 or -1.
         addKind(2, 0.3f);
         defaultKind = 2;
-        maxScale = 0.10f;
-		minScale = 0.15f;
+        minScale = 0.10f;
+		maxScale = 0.15f;
     }
 	
 	@Override
@@ -34,7 +34,7 @@ public final class SingleTargetBehavior extends SpawnBehavior {
             return;
         }
 
-        float scale = RandomUtils.randomRange(maxScale, minScale);
+        float scale = RandomUtils.randomRange(minScale, maxScale);
         boolean isLeft = RandomUtils.randomBoolean();
 
         SwingTarget target = manager.obtainAngleTarget();
@@ -54,12 +54,12 @@ public final class SingleTargetBehavior extends SpawnBehavior {
 	        
 	        float scale = RandomUtils.randomRange(0.8f, 1.2f);
 			// Screen width scaled by a random 0.8 to 1.2 factor, used below as a turning radius.
-			float originSwimSpeed = scale * width;
+			float turnRadius = scale * width;
 
 			Fish fish = spawner.spawnFish(type);
 			// ratio / radius is an angular rate in radians; the factor 180/PI converts it to
 			// degrees, and the result is then scaled by 0.3.
-			float speed = 0.3f * (fish.getConfig().ratio / originSwimSpeed * 180f / (float) Math.PI);
+			float speed = 0.3f * (fish.getConfig().ratio / turnRadius * 180f / (float) Math.PI);
 			float fishReach = fish.getReach();
 			float fishWidth = width + fishReach * 2;
 			

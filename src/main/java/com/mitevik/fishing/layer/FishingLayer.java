@@ -1,6 +1,7 @@
 package com.mitevik.fishing.layer;
 
 import android.util.FloatMath;
+import android.view.MotionEvent;
 
 import com.brarozo.fishing.CannonController;
 import com.brarozo.fishing.GameSession;
@@ -48,7 +49,7 @@ public final class FishingLayer extends ViewObject {
 		super(session);
 		this.listener = listener;
 		lineTracker = new PointBuffer();
-		// Only touches from the first pointer with y greater than 45 plus toPixelY(0) are tracked.
+		// Only touch-downs with y greater than 45 plus toPixelY(0) are tracked.
 		hitY = 45.0f + session.toPixelY(0);
 		maxLength = GameSession.toUnitX(1.f);
 		maxRange = GameSession.getUnitYScaled();
@@ -140,17 +141,17 @@ public final class FishingLayer extends ViewObject {
 				// the vertical. For example, with maxRange 100, maxLength 160, cos 0.8 and sin
 				// 0.6: 100/0.8 = 125, and 125 * 0.6 = 75 stays under 80.
 				if (cos > sin) {
-					magnitude = (maxRange - 0) / cos;
+					magnitude = maxRange / cos;
 					if (magnitude * sin > maxLength * 0.5f) {
 						magnitude = maxLength * 0.5f / sin;
 					}
-					line.setBounds(hook.x, hook.y + 0, angle, magnitude);
+					line.setBounds(hook.x, hook.y, angle, magnitude);
 				} else {
 					magnitude = maxLength * 0.5f / sin;
-					if (magnitude * cos > maxRange - 0) {
-						magnitude = (maxRange - 0) / cos;
+					if (magnitude * cos > maxRange) {
+						magnitude = maxRange / cos;
 					}
-					line.setBounds(hook.x, hook.y + 0, angle, magnitude);
+					line.setBounds(hook.x, hook.y, angle, magnitude);
 				}
 
 				hook.aimLauncher((float) Math.toDegrees(angle), magnitude);
@@ -187,8 +188,8 @@ public final class FishingLayer extends ViewObject {
 		lineTracker.flush();
 	}
 
-	public final void onTouchDown(float x, float y, int pointerIndex) {
-		if (y > hitY && pointerIndex == 0) {
+	public final void onTouchDown(float x, float y, int action) {
+		if (y > hitY && action == MotionEvent.ACTION_DOWN) {
 			lineTracker.addPoint(x, y);
 		}
 	}
@@ -250,23 +251,23 @@ public final class FishingLayer extends ViewObject {
 		updateItems(session, fishes);
 	}
 
-	public final int getLimit() {
+	public final int getSelectedIndex() {
 		return hook.getSelectedIndex();
 	}
 
-	public final void reset() {
+	public final void selectPrevious() {
 		hook.selectPrevious();
 	}
 
-	public final void release() {
+	public final void selectNext() {
 		hook.selectNext();
 	}
 
-	public final void finish() {
+	public final void beginReload() {
 		hook.beginReload();
 	}
 
-	public final void syncScore() {
+	public final void reloadSlots() {
 		hook.reloadSlots(owner.getStoreState());
 
 	}

@@ -70,22 +70,21 @@ public class FishView extends FishSprite implements
 	}
 
 	public final void startPath(float fromX, float fromY, float toX, float toY) {
-		scale3 = 15;
+		distance = 15;
 
 		path.setPoints(fromX, fromY, toX, toY);
 		path.writeStartTo(this);
 	}
 
 	/**
-	 * radius is half of size, so size 40 gives radius 20. scaleX becomes the speed and scaleY the
-	 * depth offset.
+	 * radius is half of size, so size 40 gives radius 20.
 	 */
-	public final void setup(float size, int variant, float scaleX, float scaleY) {
+	public final void setup(float size, int variant, float speed, float depthOffset) {
 		this.size = size;
 		this.radius = size * 0.5f;
 		this.variant = variant;
-		super.setSpeed(scaleX);
-		this.depthOffset = scaleY;
+		super.setSpeed(speed);
+		this.depthOffset = depthOffset;
 	}
 
 	@Override
@@ -95,7 +94,7 @@ public class FishView extends FishSprite implements
 		switch (state) {
 		case STATE_MOVING:
 
-			scale3 += runTime * getSpeed();
+			distance += runTime * getSpeed();
 
 			// Moving ends when writeTo returns true. The frame counters reset so fade-in starts at
 			// frame 0.
@@ -148,9 +147,9 @@ public class FishView extends FishSprite implements
 		}
 	}
 
-	public boolean testCollision(GjkDetector detector, Fish shape) {
+	public boolean testCollision(GjkDetector detector, Fish fish) {
 
-		return detector.intersects(shape.getTransform(), hitShape);
+		return detector.intersects(fish.getTransform(), hitShape);
 	}
 
 	@Override
@@ -229,7 +228,7 @@ public class FishView extends FishSprite implements
 	public final void z() {
 		scale = 1;
 		state = STATE_MOVING;
-		scale3 = 0;
+		distance = 0;
 		waitTime = 12;
 		frameIndex = 0;
 		animTime = 0;

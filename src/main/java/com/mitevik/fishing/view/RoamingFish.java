@@ -35,7 +35,7 @@ public final class RoamingFish extends FishSprite
 
     private float interval;
     private float elapsedTime;
-    private float speed2;
+    private float travelSpeed;
 
     // state attributes
     private int phase;
@@ -53,7 +53,7 @@ public final class RoamingFish extends FishSprite
         this.frames = pFrames;
         this.staticFrame = pStatic;
 
-        this.speed2 = 7f;
+        this.travelSpeed = 7f;
 
         // Upper bound is the last frame index, so getPosition() is meant to stay within the
         // animation.
@@ -121,8 +121,8 @@ public final class RoamingFish extends FishSprite
             case PHASE_MOVING:
                 float deltaTime = model.getTimeScale();
 
-                // scale3 grows by 7 per time unit while moving; resetState() sets it back to 0.
-                scale3 += speed2 * deltaTime;
+                // distance grows by 7 per time unit while moving; resetState() sets it back to 0.
+                distance += travelSpeed * deltaTime;
 
 	            endPath = path.writeTo(this);
 	            // The wobble advances only while swimming; the still and flashing modes leave it
@@ -152,8 +152,8 @@ public final class RoamingFish extends FishSprite
 
     public final void resetState()
     {
-        // scale3 and phase are cleared so a reused fish moves again.
-        scale3 = 0;
+        // distance and phase are cleared so a reused fish moves again.
+        distance = 0;
         phase = PHASE_MOVING;
     }
 }
