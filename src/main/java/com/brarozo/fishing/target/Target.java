@@ -43,7 +43,9 @@ public abstract class Target extends c {
 	 */
 	public boolean isFinished() {
 		return finished;
-	} public final boolean isActive() {
+	}
+
+	public final boolean isActive() {
 		return state == 1;
 	}
 	
