@@ -50,7 +50,8 @@ public abstract class Task extends DrawableGroup {
 		
 		if (count < 0) {
 			count = 0;
-		} if (goal < 0) {
+		}
+		if (goal < 0) {
 			goal = 0;
 		}
 	}
