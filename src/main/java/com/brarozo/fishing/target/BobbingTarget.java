@@ -24,10 +24,10 @@ public final class BobbingTarget extends SwingTarget {
 			reversed = !reversed;
 			finished = false;
 			
-           // -1 means no limit. The count stops at 0, which `isFinished()` treats as done.
-           if (remaining > 0) {
-        	   remaining--;
-           }
+			// -1 means no limit. The count stops at 0, which `isFinished()` treats as done.
+			if (remaining > 0) {
+				remaining--;
+			}
 		}
 
 		timer -= timeElapsed;
