@@ -20,25 +20,25 @@ public final class Bitmap2 {
 		final int end = pixels.length - width;
 		int i = 0;
 		int j = end;
-		final int[] arr = new int[width * height];
+		final int[] flipped = new int[width * height];
 		while (i < j) {
 			for (int col = 0; col < width; col++, i++, j++) {
-				final int tempTop = pixels[i];
-				final int tempBot = pixels[j];
+				final int topPixel = pixels[i];
+				final int bottomPixel = pixels[j];
 				// Swaps bits 0-7 with bits 16-23 and keeps the rest: 0xFF112233 becomes
 				// 0xFF332211.
-				arr[i] = ((tempBot & 0xFF) << 16) | (tempBot & 0xFF00FF00) | ((tempBot & 0x00FF0000) >> 16);
-				arr[j] = ((tempTop & 0xFF) << 16) | (tempTop & 0xFF00FF00) | ((tempTop & 0x00FF0000) >> 16);
+				flipped[i] = ((bottomPixel & 0xFF) << 16) | (bottomPixel & 0xFF00FF00) | ((bottomPixel & 0x00FF0000) >> 16);
+				flipped[j] = ((topPixel & 0xFF) << 16) | (topPixel & 0xFF00FF00) | ((topPixel & 0x00FF0000) >> 16);
 			}
 			j -= 2 * width;
 		}
 		if (i == j) {
 			for (int col = 0; col < width; col++, i++) {
-				final int temp = pixels[i];
-				arr[i] = ((temp & 0xFF) << 16) | (temp & 0xFF00FF00) | ((temp & 0x00FF0000) >> 16);
+				final int pixel = pixels[i];
+				flipped[i] = ((pixel & 0xFF) << 16) | (pixel & 0xFF00FF00) | ((pixel & 0x00FF0000) >> 16);
 			}
 		}
-		pixels = arr;
+		pixels = flipped;
 	}
 
 }
