@@ -16,15 +16,13 @@ public final class Vec2 extends org.anddev.andengine.util.pool.c {
 		float ac = a.x * c.x + a.y * c.y;
 		float bc = b.x * c.x + b.y * c.y;
 
-		res.x = (b.x) * ac - (a.x) * bc;
-		res.y = ac * (b.y) - bc * (a.y);
+		res.x = b.x * ac - a.x * bc;
+		res.y = ac * b.y - bc * a.y;
 		return res;
 	}
 
 	public final float length() {
-		final float x0 = x * x;
-		final float y0 = y * y;
-		return FloatMath.sqrt(x0 + y0);
+		return FloatMath.sqrt(x * x + y * y);
 	}
 
 	public final float dot(Vec2 other) {
