@@ -70,20 +70,20 @@ public final class TaskGroup extends DrawableGroup {
 			switch (Integer.parseInt(data.remove(0))) {
 			case 0:
 				task = new FishCountTask(session);
-				((FishCountTask) task).load(session, data);
+				task.load(session, data);
 				break;
 			case 1:
 				task = new QuotaTask(session);
-				((QuotaTask) task).load(session, data);
+				task.load(session, data);
 				break;
 			case 2:
 				task = new SpeciesTask(session);
-				((SpeciesTask) task).load(session, data);
+				task.load(session, data);
 				break;
 			// `ActionTask` has no fields of its own beyond count and goal.
 			case 5:
 				task = new ActionTask(session);
-				((ActionTask) task).load(session, data);
+				task.load(session, data);
 				break;
 			default: task = null;
 			}
