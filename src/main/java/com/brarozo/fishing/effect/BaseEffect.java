@@ -27,7 +27,7 @@ public class BaseEffect implements ModelUpdater<GameSession> {
 	@Override
 	public final void update(GameSession m, float deltaTime) {
 		// deltaTime is not passed on, so subclasses see only the session.
-		update((GameSession) m);
+		update(m);
 	}
 
 	public void refresh(GameSession gameSession) {
