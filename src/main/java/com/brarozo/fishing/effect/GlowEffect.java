@@ -15,13 +15,13 @@ public final class GlowEffect extends BaseEffect {
 	private TimedFrameAnimation placedAnimation;
 	private TimedFrameAnimation alignedAnimation;
 
-	public GlowEffect(GameSession gamet) {
-		super(gamet);
-		anchoredAnimation = createAnimation(gamet, 1, 450, 20);
-		attachedAnimation = createAnimation(gamet, 2, 516, 22);
-		positionedAnimation = createAnimation(gamet, 3, 471, 25);
-		placedAnimation = createAnimation(gamet, 4, 426, 22);
-		alignedAnimation = createAnimation(gamet, 5, 496, 20);
+	public GlowEffect(GameSession session) {
+		super(session);
+		anchoredAnimation = createAnimation(session, 1, 450, 20);
+		attachedAnimation = createAnimation(session, 2, 516, 22);
+		positionedAnimation = createAnimation(session, 3, 471, 25);
+		placedAnimation = createAnimation(session, 4, 426, 22);
+		alignedAnimation = createAnimation(session, 5, 496, 20);
 		// Placement runs only after all five animations exist, because it hands each one to the
 		// owner.
 		configureAnimations();
@@ -31,17 +31,17 @@ public final class GlowEffect extends BaseEffect {
 	 * Frames use consecutive texture ids from startIndex, so 450 with 20 frames loads textures 450
 	 * to 469. Each animation loops, starts playing and runs at rate 0.4.
 	 */
-	private TimedFrameAnimation createAnimation(GameSession game, int texgen,
+	private TimedFrameAnimation createAnimation(GameSession game, int listenerId,
 			int startIndex, int frameCount) {
 		TextureQuad[] frames = new TextureQuad[frameCount];
 		for (int i = 0; i < frameCount; i++) {
 			frames[i] = new TextureQuad(game.getTexture(startIndex + i));
 		}
-		TimedFrameAnimation animation = new TimedFrameAnimation(this, texgen,
+		TimedFrameAnimation animation = new TimedFrameAnimation(this, listenerId,
 				frames);
 		animation.setIdleRange();
 		animation.setActiveRange();
-		animation.cycle.setSpeed(0.40000001f);
+		animation.cycle.setSpeed(0.4f);
 		return animation;
 	}
 
@@ -101,11 +101,11 @@ public final class GlowEffect extends BaseEffect {
 	}
 
 	@Override
-	public final void refresh(GameSession gamet) {
-		anchoredAnimation.update(gamet);
-		attachedAnimation.update(gamet);
-		positionedAnimation.update(gamet);
-		placedAnimation.update(gamet);
-		alignedAnimation.update(gamet);
+	public final void refresh(GameSession session) {
+		anchoredAnimation.update(session);
+		attachedAnimation.update(session);
+		positionedAnimation.update(session);
+		placedAnimation.update(session);
+		alignedAnimation.update(session);
 	}
 }
