@@ -9,6 +9,8 @@ import com.brarozo.fishing.game.utils.BinaryIo;
 
 import java.nio.Buffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * A row of digitCount equal cells, each two triangles. Sizes here are texture fractions:
  * texture.width / textureWidth.
@@ -38,7 +40,7 @@ public class FrameStrip extends TexturedDrawable {
         this.texture = texture;
 
 //      Draw mode and buffers
-        this.drawMode = 4;
+        this.drawMode = GL10.GL_TRIANGLES;
         // Per cell, 48 bytes is 6 vertices × 2 floats × 4 bytes and 72 bytes is 6 × 3 floats × 4
         // bytes.
         this.texCoords = BinaryIo.allocateNativeBuffer(48 * digitCount);
@@ -74,7 +76,6 @@ public class FrameStrip extends TexturedDrawable {
      * must not exceed digitCount, or the buffer overflows.
      */
     public final void setIndices(final int[] indices, int dstOffset, final int length) {
-        final IndexedBase source = this.indexSource;
         ((Buffer) this.texCoords).position(0);
         for (int end = dstOffset + length; dstOffset < end; ++dstOffset) {
             this.texCoords.put(this.texture.texCoordBytes, indices[dstOffset] * 48, 48);
