@@ -20,7 +20,7 @@ public final class ColorQuad extends TexturedDrawable {
     private ColorQuad(final float width, final float height) {
         this.vertices = BinaryIo.allocateNativeBuffer(48);
         this.colorBuffer = BinaryIo.allocateNativeBuffer(64);
-        this.drawMode = 5;
+        this.drawMode = GL10.GL_TRIANGLE_STRIP;
         this.vertexCount = 4;
 
         setSize(width, height);
@@ -32,17 +32,16 @@ public final class ColorQuad extends TexturedDrawable {
         setColors(0.0f, 0.0f, 0.0f, 0.0f);
     }
 
-    public ColorQuad(final float width, final float height, final int rgb) {
+    public ColorQuad(final float width, final float height, final int argb) {
         this(width, height);
 
-        final int argb = rgb;
         // Red comes from bits 16–23, green from 8–15, blue from 0–7 and alpha from 24–31. The 0xFF
         // mask drops the sign bits that >> copies in. For example 0x80FF0000 gives red 1.0, green
         // 0, blue 0 and alpha 128/255 ≈ 0.502.
-        setColors((float) ((argb >> 8 >> 8) & 0xFF) / 255.0f,
+        setColors((float) ((argb >> 16) & 0xFF) / 255.0f,
                   (float) ((argb >> 8) & 0xFF) / 255.0f,
                   (float) (argb & 0xFF) / 255.0f,
-                  (float) ((argb >> 8 >> 8 >> 8) & 0xFF) / 255.0f);
+                  (float) ((argb >> 24) & 0xFF) / 255.0f);
     }
 
     public final void setSize(final float width, final float height) {
