@@ -12,7 +12,7 @@ public final class Countdown {
 	 * Stays 0 until setDefaultLimit is called, so the remaining time starts at zero or below.
 	 */
 	private long limit;
-	private long elapsed = 0;
+	private long startTime = 0;
 
 	/**
 	 * @param model time source providing total elapsed time
@@ -21,19 +21,19 @@ public final class Countdown {
 		this.model = model;
 
 		// The countdown measures from the model's total time at construction.
-		this.elapsed = this.model.getTotalTime();
+		this.startTime = this.model.getTotalTime();
 	}
 
 	/** Remaining time in milliseconds. */
 	public final long getRemaining() {
 		// Not clamped, so the result goes negative once the limit has passed. For example, a limit
 		// of 240000 with 60000 ms elapsed gives 180000.
-		return this.limit - (this.model.getTotalTime() - this.elapsed);
+		return this.limit - (this.model.getTotalTime() - this.startTime);
 	}
 
 	/** Reset the countdown to the current elapsed time. */
 	public final void restart() {
-		this.elapsed = this.model.getTotalTime();
+		this.startTime = this.model.getTotalTime();
 	}
 
 	/** Set the limit to 240 seconds (4 minutes). */
