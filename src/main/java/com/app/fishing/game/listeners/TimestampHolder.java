@@ -20,8 +20,7 @@ public class TimestampHolder {
 	 * different value.
 	 */
 	public final boolean syncTo(ValueStore pool) {
-		final long changed = pool.getValue(index);
-		if (changed != this.timestamp) {
+		if (pool.getValue(index) != this.timestamp) {
 			pool.setValue(index, this.timestamp);
 			return true;
 		}
