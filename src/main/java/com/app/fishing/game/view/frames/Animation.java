@@ -48,8 +48,7 @@ public final class Animation extends DrawableGroup {
 	public final float advance(float dt) {
 		if (!finished) {
 			elapsed += speed * dt;
-			final float rem = FloatMath.floor(elapsed);
-			final int floor = (int) rem;
+			final int floor = (int) FloatMath.floor(elapsed);
 
 			if (floor >= frameCount) {
 				frameIndex = frameCount - 1;
