@@ -44,13 +44,13 @@ public final class ButtonGroup {
 		int size = buttons.length;
 
 		for (int i = 0; i < size; ++i) {
-			Widget bb = buttons[i];
-			if (bb.hitTest(x_pos, y_pos)) {
+			Widget button = buttons[i];
+			if (button.hitTest(x_pos, y_pos)) {
 				if (hit == -1)
 					hit = i;
-				bb.press();
+				button.press();
 			} else {
-				bb.cancelPress();
+				button.cancelPress();
 			}
 		}
 		return hit;
