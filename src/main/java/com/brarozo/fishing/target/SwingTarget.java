@@ -17,11 +17,11 @@ public class SwingTarget extends Target {
 	public void decay(float timeElapsed) {
 		if (!finished) {
 			// Once speed would drop to zero or below, it is clamped to 0 and the swing ends.
-			float tmp = speed - damping * timeElapsed;
-			if (tmp <= 0) {
+			float decayed = speed - damping * timeElapsed;
+			if (decayed <= 0) {
 				finished = true;
 				speed = 0;
-			} else speed = tmp;
+			} else speed = decayed;
 		}
 	}
 	
@@ -48,7 +48,6 @@ public class SwingTarget extends Target {
 	@Override
 	public void update(Fish fish, float timeElapsed) {
 		decay(timeElapsed);
-		float angle = Geometry.normalizeAngle(currentAngle());
-		fish.rotation = angle;
+		fish.rotation = Geometry.normalizeAngle(currentAngle());
 	}
 }
