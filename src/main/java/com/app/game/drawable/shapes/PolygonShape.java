@@ -68,7 +68,7 @@ public final class PolygonShape extends TexturedDrawable {
         // Buffers are (sides + 2) × 12 bytes of positions and (sides + 2) × 8 bytes of UVs.
         texCoords = BinaryIo.allocateNativeBuffer(vertexCount * 4 * 2);
 
-        final float fannedLeft = -texWidth, fannedRight = this.radius;
+        final float rimX = -texWidth, rimY = this.radius;
 
 //      Starting to fill vertex buffer
 //      First 'zero' vertex
@@ -81,7 +81,7 @@ public final class PolygonShape extends TexturedDrawable {
         texCoords.put(uvs);
 
 //      Second 'fan' vertex
-        VertexHelper.putVertex(vertices, fannedLeft, fannedRight);
+        VertexHelper.putVertex(vertices, rimX, rimY);
         // The first rim point takes the left UV. The loop then alternates, so neighbouring
         // triangles are mirrored and share edge UVs.
         texCoords.put(static_uv, 0, 8);
@@ -113,7 +113,7 @@ public final class PolygonShape extends TexturedDrawable {
         }
 
 //      Last 'fan' vertex
-        VertexHelper.putVertex(vertices, fannedLeft, fannedRight);
+        VertexHelper.putVertex(vertices, rimX, rimY);
 
         // The last point continues the alternation. It repeats the first rim position so the fan
         // closes.
