@@ -25,7 +25,7 @@ public final class ClippedTextureQuad extends TextureQuad {
      */
     public final void setSize(float width, float height) {
         this.visible = true;
-        this.setRegion(0.0f + 0.0f, 0.0f + 0.0f, 0.0f + width, 0.0f + height);
+        this.setRegion(0.0f, 0.0f, width, height);
     }
 
     public final void clip(float x, float y, float width, float height) {
