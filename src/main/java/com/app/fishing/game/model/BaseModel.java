@@ -82,7 +82,7 @@ public class BaseModel extends TimeSource {
 	/** Returns the unit height. */
 	public static float getUnitYScaled() {
 		// Returns the same value as getUnitY.
-		return 1f * GameSurface.unitY;
+		return GameSurface.unitY;
 	}
 
 	/** Returns the unit width in pixels. */
@@ -236,8 +236,8 @@ public class BaseModel extends TimeSource {
 	public final void writePoint(float[] array, int offset, float x, float y) {
 		final float px = this.toPixelX(x);
 		final float py = this.toPixelY(y);
-		array[offset] = px + 0;
-		array[offset + 1] = py + 0;
+		array[offset] = px;
+		array[offset + 1] = py;
 	}
 
 	public final void setLastTick(long lastTick) {
@@ -333,7 +333,7 @@ public class BaseModel extends TimeSource {
 	public final TextureQuad[] loadQuads(int startIndex, int count) {
 		TextureQuad[] quads = new TextureQuad[count];
 		for (int i = 0; i < count; i++) {
-			quads[i] = new TextureQuad(this.textures.getTexture(0 + startIndex + i));
+			quads[i] = new TextureQuad(this.textures.getTexture(startIndex + i));
 			quads[i].alignPivot(0.5f, 0.5f);
 		}
 		return quads;
@@ -348,7 +348,7 @@ public class BaseModel extends TimeSource {
 	public final TextureQuad[] createFrameRangeAlt(int startIndex, int count) {
 		TextureQuad[] quads = new TextureQuad[count];
 		for (int i = 0; i < count; i++)
-			quads[i] = new TextureQuad(this.textures.getTexture(0 + startIndex + i));
+			quads[i] = new TextureQuad(this.textures.getTexture(startIndex + i));
 		return quads;
 	}
 
@@ -458,8 +458,8 @@ public class BaseModel extends TimeSource {
 		// Converts the screen point to pixels, then subtracts the pivot's local offset so the
 		// pivot lands on that point. For example, screenX 0.5 with unitX 800 and a view offset of
 		// 0 gives 400 px before the offsets are added.
-		float x = this.toPixelX(screenX) + 0;
-		float y = this.toPixelY(screenY) + 0;
+		float x = this.toPixelX(screenX);
+		float y = this.toPixelY(screenY);
 		drawable.setPosition(x - drawable.getLocalX(pivotX) + offsetX,
 				y - drawable.getLocalY(pivotY) + offsetY);
 	}
