@@ -75,7 +75,7 @@ public final class GunSelectState extends GameState<GameSession> implements Butt
         DrawableUtils.alignSame(titleFrame, bgFrame, 0.0f, 1.0f);
         footerFrame.setPosition(114.0f, 346.0f);
         answerView.setCenter();
-        this.session.placeMiddleTilted(bgFrame);
+        this.session.placeMiddleRaised(bgFrame);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
 
         GameSession.getUnitX();
         GameSession.getUnitY();
-        this.session.placeMiddleTilted(backgroundFrame);
+        this.session.placeMiddleRaised(backgroundFrame);
         footerFrame.setPosition(213.0f, 347.0f);
         headerFrame.setPosition(186.0f, 85.0f);
         titleFrame.setPosition(-3.0f, 16.0f);

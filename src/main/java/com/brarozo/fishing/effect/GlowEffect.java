@@ -46,11 +46,11 @@ public final class GlowEffect extends BaseEffect {
 	}
 
 	private void configureAnimations() {
-		owner.placeBottom(anchoredAnimation);
+		owner.placeTopLeft(anchoredAnimation);
 		owner.placeTopRight(attachedAnimation);
 		owner.placeAt(positionedAnimation, 0.5f, 0.5f, 0.5f);
 		owner.placeAtOrigin(placedAnimation);
-		owner.placeRight(alignedAnimation);
+		owner.placeBottomRight(alignedAnimation);
 	}
 
 	/**

@@ -313,7 +313,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Same as {@link #placeAtOrigin(BaseDrawable)} with a Y offset of 10. */
-	public final void placeRotated(BaseDrawable texture) {
+	public final void placeAtOriginRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 0, 0, 0, 0, 10);
 	}
 
@@ -340,7 +340,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Place the drawable's pivot (0, 1) at screen point (0, 1). */
-	public final void placeBottom(BaseDrawable texture) {
+	public final void placeTopLeft(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 1, 0, 1, 0, 0);
 	}
 
@@ -352,16 +352,16 @@ public class BaseModel extends TimeSource {
 		return quads;
 	}
 
-	/** Same as {@link #placeBottom(BaseDrawable)} with a Y offset of -10. */
-	public final void placeBottomTilted(BaseDrawable texture) {
+	/** Same as {@link #placeTopLeft(BaseDrawable)} with a Y offset of -10. */
+	public final void placeTopLeftLowered(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 1, 0, 1, 0, -10);
 	}
 
-	public final void placeRight(BaseDrawable texture) {
+	public final void placeBottomRight(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 0, 1, 0, 0, 0);
 	}
 
-	public final void placeRightTilted(BaseDrawable texture) {
+	public final void placeBottomRightRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 0, 1, 0, 0, 10);
 	}
 
@@ -371,7 +371,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Same as {@link #placeTopRight(BaseDrawable)} with a Y offset of -10. */
-	public final void placeTopRightTilted(BaseDrawable texture) {
+	public final void placeTopRightLowered(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 1, 1, 1, 0, -10);
 	}
 
@@ -381,7 +381,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Center anchor with a Y offset of 20. */
-	public final void placeMiddleTilted(BaseDrawable texture) {
+	public final void placeMiddleRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0.5f, 0.5f, 0.5f, 0.5f, 0, 20);
 	}
 
