@@ -193,9 +193,9 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
     
     /**
      * Draws the 44 flag slots only after updateScreenMode marked them dirty, and returns whether
-     * it drew. Each run of equal flags becomes one segment: zero runs use drawSegment and nonzero
-     * runs use drawSegmentAlt. Example: flags 1,0,0,1 then zeros give drawSegmentAlt(0,1),
-     * drawSegment(1,3), drawSegmentAlt(3,4) and drawSegment(4,44).
+     * it drew. Each run of equal flags becomes one segment: zero runs use releaseRange and nonzero
+     * runs use loadRange. Example: flags 1,0,0,1 then zeros give loadRange(0,1),
+     * releaseRange(1,3), loadRange(3,4) and releaseRange(4,44).
      */
     public final boolean drawFlagSegments(GL10 gl, SpriteSheetBase flags) {
         if ( dirty ) {
@@ -212,10 +212,10 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
             for ( int i = 1; i < 44; ++i ) {
                 if ( stateFlags[i] != current ) {
                     if ( current == 0 ) {
-                        flags.drawSegment(gl, start, i);
+                        flags.releaseRange(gl, start, i);
                     }
                     else {
-                        flags.drawSegmentAlt(gl, start, i);
+                        flags.loadRange(gl, start, i);
                     }
                     current = stateFlags[i];
                     start = i;
@@ -224,10 +224,10 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
             // The loop only closes a run when the value changes, so the last run is closed here at
             // 44.
             if ( current == 0 ) {
-                flags.drawSegment(gl, start, 44);
+                flags.releaseRange(gl, start, 44);
             }
             else {
-                flags.drawSegmentAlt(gl, start, 44);
+                flags.loadRange(gl, start, 44);
             }
             return true;
         }

@@ -116,7 +116,7 @@ public abstract class SpriteSheetBase {
 	/**
 	 * Images start to end - 1 are not used by the screen: they leave GL.
 	 */
-	public final void drawSegment(GL10 gl, int start, int end) {
+	public final void releaseRange(GL10 gl, int start, int end) {
 		for (int i = start; i < end; i++) {
 			release(gl, i);
 		}
@@ -125,7 +125,7 @@ public abstract class SpriteSheetBase {
 	/**
 	 * Images start to end - 1 are used by the screen: those not on GL are decoded and uploaded now.
 	 */
-	public final void drawSegmentAlt(GL10 gl, int start, int end) {
+	public final void loadRange(GL10 gl, int start, int end) {
 		final AssetManager assets = resources.getAssets();
 		for (int i = start; i < end; i++) {
 			if (!images[i].isLoaded()) {
