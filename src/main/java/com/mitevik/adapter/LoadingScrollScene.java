@@ -120,7 +120,7 @@ public final class LoadingScrollScene extends GameState<GameSession> implements 
 		backFrame.draw(gl);
 		
 		SpriteSheetBase textures = model.getTextures();
-        TextureImage[] bodyFrames = textures.getFrames();
+        TextureImage[] bodyFrames = textures.getImages();
 		
         if (textureReady) {
 	        TextureImage buffered = pendingTexture;
@@ -160,7 +160,7 @@ public final class LoadingScrollScene extends GameState<GameSession> implements 
         		ButtonFlagTable.fillFlags(currentState.type, flags);
         	}
 			
-	        pendingTexture = model.getTextures().getFrames()[0];
+	        pendingTexture = model.getTextures().getImages()[0];
 	        textureReady = false;
 	        currentIndex = 0;
 	        loader.reset();

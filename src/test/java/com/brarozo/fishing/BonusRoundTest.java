@@ -75,8 +75,8 @@ public class BonusRoundTest {
         device.perform("back");
         assertEquals(9, device.screenType());
         // Its images are on GL: sm_bonus (37), and bonus_shark_1 (7) for the covers and the result.
-        assertTrue(device.activity.game.getTextures().getFrames()[37].isLoaded());
-        assertTrue(device.activity.game.getTextures().getFrames()[7].isLoaded());
+        assertTrue(device.activity.game.getTextures().getImages()[37].isLoaded());
+        assertTrue(device.activity.game.getTextures().getImages()[7].isLoaded());
         device.frames(100); // the marked item, then the shuffle
         device.perform("tap 420 168"); // slot 1
         waitForPlay();

@@ -190,7 +190,7 @@ public class PlayTest {
 
     /** Whether every image of the scene's background is on GL. */
     private static boolean loaded(BaseFish scene, boolean expected) {
-        for (TextureImage image : scene.getTextures().getFrames()) {
+        for (TextureImage image : scene.getTextures().getImages()) {
             if (image.isLoaded() != expected) {
                 return false;
             }

@@ -25,7 +25,7 @@ public class StartTest {
         assertEquals(1, device.screenType());
         // The menu's own images (ButtonFlagTable type 1) and the always-on description.png are on GL.
         for (int image : new int[] { 3, 11, 12, 13, 14 }) {
-            assertTrue("image " + image, device.activity.game.getTextures().getFrames()[image].isLoaded());
+            assertTrue("image " + image, device.activity.game.getTextures().getImages()[image].isLoaded());
         }
 
         device.perform("back");

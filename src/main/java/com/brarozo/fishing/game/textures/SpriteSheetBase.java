@@ -64,7 +64,7 @@ public abstract class SpriteSheetBase {
 		this.bitmaps = new Bitmap[images.length];
 	}
 
-	public final TextureImage[] getFrames() {
+	public final TextureImage[] getImages() {
 		return images;
 	}
 
