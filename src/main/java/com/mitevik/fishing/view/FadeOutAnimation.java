@@ -23,7 +23,7 @@ public final class FadeOutAnimation implements ModelHost<GameSession> {
 	public FadeOutAnimation(GameSession engine) {
 		// Create number sprite
 		sprite = new NumberSprite(engine.getTexture(119), 0, 15);
-		sprite.tailDigit = 10;
+		sprite.prefixDigit = 10;
 		sprite.setPivot(0.5f, 0.5f);
 		sprite.setScaleUniform(1.3f);
 	}

@@ -35,7 +35,7 @@ public final class PanelSprite extends DrawableGroup implements ModelListener<Ga
 		backPanel = engine.getFrame(360);
 		plate = engine.getFrame(552);
 		counter = new NumberSprite(engine.getTexture(551), 0, 15);
-		counter.tailDigit = 10;
+		counter.prefixDigit = 10;
 		counter.setIntValue(0);
 
 		stage = STAGE_INACTIVE;

@@ -7,7 +7,7 @@ public final class NumberSprite extends FrameStrip {
     public long longValue;
     public int lastIntValue;
     public long lastLongValue;
-    public int tailDigit;
+    public int prefixDigit;
     public int[] digits;
 
     public NumberSprite(final Texture texture, final float spacing, final int digitCount) {
@@ -17,7 +17,7 @@ public final class NumberSprite extends FrameStrip {
         this.lastIntValue = Integer.MIN_VALUE;
         this.lastLongValue = Long.MIN_VALUE;
         // −1 means no extra digit is placed in front of the number.
-        this.tailDigit = -1;
+        this.prefixDigit = -1;
 
         this.digits = new int[digitCount];
     }
@@ -50,8 +50,8 @@ public final class NumberSprite extends FrameStrip {
                 digits[--fillIndex] = src;
             }
 
-            if (this.tailDigit != -1) {
-                digits[--fillIndex] = tailDigit;
+            if (this.prefixDigit != -1) {
+                digits[--fillIndex] = prefixDigit;
             }
 
             this.setIndices(digits, fillIndex, this.digitCount - fillIndex);
@@ -76,8 +76,8 @@ public final class NumberSprite extends FrameStrip {
                 digits[--fillIndex] = (int)src;
             }
 
-            if (this.tailDigit != -1) {
-                digits[--fillIndex] = tailDigit;
+            if (this.prefixDigit != -1) {
+                digits[--fillIndex] = prefixDigit;
             }
 
             this.setIndices(digits, fillIndex, this.digitCount - fillIndex);
