@@ -11,7 +11,7 @@ public final class ActionTask extends Task {
 		super(session);
 		// Type 5 matches the `TaskGroup.load` case. Only count and goal are saved.
 		type = 5;
-		icon = session.createEmptyLabel(1);
+		captionLabel = session.createEmptyLabel(1);
 	}
 	
 	public ActionTask(GameSession session, byte action) {
@@ -22,17 +22,17 @@ public final class ActionTask extends Task {
 	
 	@Override
 	public final void layout() {
-		icon.setText(ShopText.getString(17) + Integer.toString(goal) + ShopText.getString(19));
-		DrawableUtils.alignPoint(icon, 0.0f, 0.5f, 0.0f, 0.0f);
+		captionLabel.setText(ShopText.getString(17) + Integer.toString(goal) + ShopText.getString(19));
+		DrawableUtils.alignPoint(captionLabel, 0.0f, 0.5f, 0.0f, 0.0f);
 		
-		growthX = icon.getGrowthX();
-		growthY = icon.getGrowthY();
+		growthX = captionLabel.getGrowthX();
+		growthY = captionLabel.getGrowthY();
 		originY = growthY * 0.5f;
 	}
 	
 	@Override
 	protected final void drawChildren(GL10 gl) {
-		icon.draw(gl);
+		captionLabel.draw(gl);
 	}
 
 	@Override

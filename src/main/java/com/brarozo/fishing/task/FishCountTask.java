@@ -23,7 +23,7 @@ public final class FishCountTask extends Task {
 	public FishCountTask(GameSession session) {
 		super(session);
 		this.type = 0;
-		icon = session.createEmptyLabel(1);
+		captionLabel = session.createEmptyLabel(1);
 		value = session.createEmptyLabel(1);
 	}
 	
@@ -36,15 +36,15 @@ public final class FishCountTask extends Task {
 	
 	@Override
 	public final void layout() {
-		icon.setText(ShopText.getString(16) + Integer.toString(goal));
-		DrawableUtils.alignPoint(icon, 0.0f, 0.5f, 0.0f, 0.0f);
+		captionLabel.setText(ShopText.getString(16) + Integer.toString(goal));
+		DrawableUtils.alignPoint(captionLabel, 0.0f, 0.5f, 0.0f, 0.0f);
 		// Laid out left to right: text at x = 0, then the frame 4 units after it, then the value 4
 		// units after that, all vertically centred.
-		DrawableUtils.alignPoint(frame, 0.0f, 0.5f, icon.getAbsoluteX(1.0f) + 4.0f, 0.0f);
+		DrawableUtils.alignPoint(frame, 0.0f, 0.5f, captionLabel.getAbsoluteX(1.0f) + 4.0f, 0.0f);
 		DrawableUtils.alignPoint(value, 0.0f, 0.5f, frame.getAbsoluteX(1.0f) + 4.0f, 0.0f);
 		
 		// Height is the taller of text and frame. Width ends at the value's right edge.
-		growthY = Math.max(icon.getGrowthY(), frame.getGrowthY());
+		growthY = Math.max(captionLabel.getGrowthY(), frame.getGrowthY());
 		growthX = value.getAbsoluteX(1.0f);
 		originY = growthY * 0.5f;
 	}
@@ -68,7 +68,7 @@ public final class FishCountTask extends Task {
 	
 	@Override
 	protected final void drawChildren(GL10 gl) {
-		icon.draw(gl);
+		captionLabel.draw(gl);
 		frame.draw(gl);
 		value.draw(gl);
 	}

@@ -13,7 +13,7 @@ public final class QuotaTask extends Task {
 	public QuotaTask(GameSession session) {
 		super(session);
 		this.type = 1;
-		icon = session.createEmptyLabel(1);
+		captionLabel = session.createEmptyLabel(1);
 	}
 	
 	public QuotaTask(GameSession session, int goal) {
@@ -23,18 +23,18 @@ public final class QuotaTask extends Task {
 	
 	@Override
 	public final void layout() {
-		icon.setText(ShopText.getString(17) + Integer.toString(goal) + ShopText.getString(18));
-		DrawableUtils.alignPoint(icon, 0.0f, 0.5f, 0.0f, 0.0f);
+		captionLabel.setText(ShopText.getString(17) + Integer.toString(goal) + ShopText.getString(18));
+		DrawableUtils.alignPoint(captionLabel, 0.0f, 0.5f, 0.0f, 0.0f);
 		
 		// Size comes from the single text label, vertically centred.
-		growthX = icon.getGrowthX();
-		growthY = icon.getGrowthY();
+		growthX = captionLabel.getGrowthX();
+		growthY = captionLabel.getGrowthY();
 		originY = growthY * 0.5f;
 	}
 	
 	@Override
 	protected final void drawChildren(GL10 gl) {
-		icon.draw(gl);
+		captionLabel.draw(gl);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ public final class SpeciesTask extends Task {
 		super(session);
 		// Type 2 matches the `TaskGroup.load` case for this class.
 		this.type = 2;
-		icon = session.createEmptyLabel(1);
+		captionLabel = session.createEmptyLabel(1);
 	}
 	
 	public SpeciesTask(GameSession session, int species) {
@@ -32,11 +32,11 @@ public final class SpeciesTask extends Task {
 	
 	@Override
 	public final void layout() {
-		icon.setText(ShopText.getString(17) + Integer.toString(goal) + " " + label);
-		DrawableUtils.alignPoint(icon, 0.0f, 0.5f, 0.0f, 0.0f);
+		captionLabel.setText(ShopText.getString(17) + Integer.toString(goal) + " " + label);
+		DrawableUtils.alignPoint(captionLabel, 0.0f, 0.5f, 0.0f, 0.0f);
 		
-		growthX = icon.getGrowthX();
-		growthY = icon.getGrowthY();
+		growthX = captionLabel.getGrowthX();
+		growthY = captionLabel.getGrowthY();
 		originY = growthY * 0.5f;
 	}
 
@@ -61,7 +61,7 @@ public final class SpeciesTask extends Task {
 	
 	@Override
 	protected final void drawChildren(GL10 gl) {
-		icon.draw(gl);
+		captionLabel.draw(gl);
 	}
 	
 	@Override

@@ -15,13 +15,13 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public abstract class Task extends DrawableGroup {
 	protected int type, count, goal;
-	protected ScaledTextFrame background, icon, value;
+	protected ScaledTextFrame progressLabel, captionLabel, value;
 	protected TaskGroup group;
 	protected boolean dirty;
 	
 	public Task(GameSession session) {
-		background = session.createEmptyLabel(9);
-		background.setPivot(1.0f, 0.5f);
+		progressLabel = session.createEmptyLabel(9);
+		progressLabel.setPivot(1.0f, 0.5f);
 		dirty = true;
 	}
 	
@@ -65,14 +65,14 @@ public abstract class Task extends DrawableGroup {
 	
 	public final void updateLabel() {
 		// Shows the goal twice once count exceeds it, e.g. 7 of 5 shows "5 / 5".
-		background.setText(count > goal ? Integer.toString(goal) + " / " + Integer.toString(goal) :
+		progressLabel.setText(count > goal ? Integer.toString(goal) + " / " + Integer.toString(goal) :
 			Integer.toString(count) + " / " + Integer.toString(goal));
-		background.setPosition(314.0f, 0);
+		progressLabel.setPosition(314.0f, 0);
 	}
 	
 	@Override
 	public final void draw(GL10 gl) {
-		// Transforms apply in order: position, rotation, scale, then inner offset. The background
+		// Transforms apply in order: position, rotation, scale, then inner offset. The progress
 		// label is drawn last, over the children, and the matrix is restored afterwards.
 		gl.glPushMatrix();
 		gl.glTranslatef(x, y, z);
@@ -81,7 +81,7 @@ public abstract class Task extends DrawableGroup {
 		gl.glTranslatef(translateX, translateY, 0.0f);
 		
 		drawChildren(gl);
-		background.draw(gl);
+		progressLabel.draw(gl);
 		
 		gl.glPopMatrix();
 	}
