@@ -30,9 +30,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 	public GjkDetector() {
 		maxIterations = 100;
 		tolerance = 1.0e-9;
-		minkowski = null;
 		minkowski = new MinkowskiSum();
-		simplex = null;
 		simplex = new ArrayList<Vec2>(5);
 	}
 
