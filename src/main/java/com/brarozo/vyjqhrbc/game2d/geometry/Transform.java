@@ -99,9 +99,6 @@ public class Transform
 
 	public final void reset()
 	{
-		m00 = m11 = 1f;
-		m01 = m10 = 0f;
-		tx = ty = 0f;
 		m00 = 1f;
 		m01 = 0f;
 		tx = 0f;
