@@ -16,22 +16,21 @@ public class Polygon extends Shape {
 		Vec2 d0 = rotateVector(d);
 
 		Vec2 sup = Vec2Pool.obtainZero();
-		Vec2 car = position;
 
 		sup.copyFrom(vertices[0]);
-		Vec2 vec = car.minus(vertices[0]);
-		double m = d0.dot(vec);
+		Vec2 vec = position.minus(vertices[0]);
+		double maxDot = d0.dot(vec);
 		vec.f_();
 
 		int size = vertices.length;
 		for (int i = 1; i < size; ++i) {
-			vec = car.minus(vertices[i]);
-			final double dt = d0.dot(vec);
+			vec = position.minus(vertices[i]);
+			final double dot = d0.dot(vec);
 			vec.f_();
 
-			if (dt > m) {
+			if (dot > maxDot) {
 				sup.copyFrom(vertices[i]);
-				m = dt;
+				maxDot = dot;
 			}
 		}
 		d0.f_();
