@@ -39,15 +39,15 @@ public final class WaveEffect extends BaseEffect {
 		// scale), so neighbouring ripples just touch. Scale 0.3 gives 0.4 * growthX and scale 0.25
 		// gives 0.5 * growthX.
 		float distance = -100;
-		float half = frames[0].getGrowthX() * (1.0f - 2.0f * scales[0]);
+		float previous = frames[0].getGrowthX() * (1.0f - 2.0f * scales[0]);
 		for (int i = 0; i < len; i++) {
 			int index = frameIndex[i];
 			Ripple ripple = new Ripple(frames[index]);
 			ripples[i] = ripple;
 			float current = frames[index].getGrowthX()
 					* (1.0f - 2.0f * scales[index]);
-			distance += (half + current) * 0.5f;
-			half = current;
+			distance += (previous + current) * 0.5f;
+			previous = current;
 			// Positions lie on y = -x, and the 45 degree rotation in draw turns that line
 			// horizontal: (d, -d) maps to (d * sqrt 2, 0).
 			ripple.setPosition(distance, -distance);
