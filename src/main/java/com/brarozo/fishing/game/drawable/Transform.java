@@ -91,9 +91,9 @@ public abstract class Transform implements Transformable {
 	}
 
 
-	public final void setScale(float s, float t) {
-		scaleX = s;
-		scaleY = t;
+	public final void setScale(float scaleX, float scaleY) {
+		this.scaleX = scaleX;
+		this.scaleY = scaleY;
 	}
 
 
