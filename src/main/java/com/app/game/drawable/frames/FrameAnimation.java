@@ -18,12 +18,6 @@ public class FrameAnimation extends BaseDrawable implements Drawable {
     protected int frameCount;
 
     public FrameAnimation(final TextureQuad[] frames) {
-        this.frames = null;
-        this.frameIndex = 0;
-        this.firstFrame = 0;
-        this.endFrame = 0;
-        this.frameCount = 0;
-
         this.frames = frames;
         this.firstFrame = 0;
         this.frameCount = frames.length;
