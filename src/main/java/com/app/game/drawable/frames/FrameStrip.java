@@ -24,11 +24,7 @@ public class FrameStrip extends TexturedDrawable {
     protected IndexedBase indexSource;
 
     public FrameStrip(final Texture texture, final float spacing, final int digitCount) {
-        this.digitCount = 0;
         this.cursor = 0;
-        this.uvWidth = 0.0f;
-        this.uvHeight = 0.0f;
-        this.spacing = 0.0f;
         this.indexSource = DefaultIndices.DEFAULT;
 
         final float uWidth = texture.width / texture.textureWidth;
