@@ -56,24 +56,24 @@ public final class GjkDetector extends CollisionAlgorithm {
 		} else {
 			Vec2 c0 = s0.transformPoint(s0.getPosition());
 			Vec2 c1 = s1.transformPoint(s1.getPosition());
-			Vec2 mid = c0.minus(c1);
+			Vec2 direction = c0.minus(c1);
 			c0.f_();
 			c1.f_();
 
 			// Coincident centres give no direction, so fall back to +x.
-			if (mid.isZero()) {
-				mid.set(1, 0);
+			if (direction.isZero()) {
+				direction.set(1, 0);
 			}
 
-			simplex.add(minkowski.support(mid));
-			mid.negate();
+			simplex.add(minkowski.support(direction));
+			direction.negate();
 			// ArrayList.add always returns true, so this loop ends only by a return or the break.
-			while (simplex.add(minkowski.support(mid))) {
-				float dot0 = simplex.get(simplex.size() - 1).dot(mid);
-				// The new point did not pass the origin along mid, so the difference cannot
+			while (simplex.add(minkowski.support(direction))) {
+				float dot0 = simplex.get(simplex.size() - 1).dot(direction);
+				// The new point did not pass the origin along direction, so the difference cannot
 				// contain it and the shapes do not overlap.
 				if (dot0 <= 0) {
-					mid.f_();
+					direction.f_();
 					clearSimplex();
 					return false;
 				}
@@ -96,10 +96,10 @@ public final class GjkDetector extends CollisionAlgorithm {
 
 					if (acPerp.dot(a0) > 0) {
 						s.remove(1).f_();
-						mid.copyFrom(acPerp);
+						direction.copyFrom(acPerp);
 					} else if (abPerp.dot(a0) > 0) {
 						s.remove(0).f_();
-						mid.copyFrom(abPerp);
+						direction.copyFrom(abPerp);
 					} else {
 						a0.f_();
 						abPerp.f_();
@@ -111,21 +111,21 @@ public final class GjkDetector extends CollisionAlgorithm {
 				} else {
 					Vec2 ab = a.minus(s.get(0));
 					Vec2 abPerp = Vec2.tripleProduct(ab, a0, ab);
-					mid.copyFrom(abPerp);
+					direction.copyFrom(abPerp);
 					abPerp.f_();
 
 					// The origin lies on the line of ab, so use a perpendicular of ab instead.
-					if (mid.isZero()) {
+					if (direction.isZero()) {
 						float temp = ab.x;
 						ab.x = ab.y;
 						ab.y = -temp;
-						mid.copyFrom(ab);
+						direction.copyFrom(ab);
 					}
 					ab.f_();
 				}
 				a0.f_();
 			}
-			mid.f_();
+			direction.f_();
 			clearSimplex();
 			return true;
 		}
