@@ -73,8 +73,7 @@ public final class Geometry {
 	public static float normalizeAngle(float a) {
 		// Maps into [-180, 180) only while a >= -180, since Java's % keeps the dividend's sign.
 		// Example: 190 gives -170, but -200 stays -200.
-		a = ((a + 180) % 360) - 180;
-		return a;
+		return ((a + 180) % 360) - 180;
 	}
 
 	/**
