@@ -1,7 +1,6 @@
 package com.brarozo.vyjqhrbc.game2d.geometry;
 
-public final class Vec2Pool extends org.anddev.andengine.util.pool.b
-		{
+public final class Vec2Pool extends org.anddev.andengine.util.pool.b {
 	protected static Vec2Pool instance = null;
 
 	private Vec2Pool() {
