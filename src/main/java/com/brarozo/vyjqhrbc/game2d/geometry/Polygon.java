@@ -18,13 +18,13 @@ public class Polygon extends Shape {
 		Vec2 sup = Vec2Pool.obtainZero();
 
 		sup.copyFrom(vertices[0]);
-		Vec2 vec = position.minus(vertices[0]);
+		Vec2 vec = position.vectorTo(vertices[0]);
 		double maxDot = d0.dot(vec);
 		vec.f_();
 
 		int size = vertices.length;
 		for (int i = 1; i < size; ++i) {
-			vec = position.minus(vertices[i]);
+			vec = position.vectorTo(vertices[i]);
 			final double dot = d0.dot(vec);
 			vec.f_();
 

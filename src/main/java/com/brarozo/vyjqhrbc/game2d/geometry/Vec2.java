@@ -58,9 +58,9 @@ public final class Vec2 extends org.anddev.andengine.util.pool.c {
 	}
 
 	/**
-	 * Returns another minus this, so a.minus(b) is b - a.
+	 * Returns the vector from this point to another, another minus this: a.vectorTo(b) is b - a.
 	 */
-	public final Vec2 minus(Vec2 another) {
+	public final Vec2 vectorTo(Vec2 another) {
 		return Vec2Pool.obtain(another.x - this.x, another.y - this.y);
 	}
 

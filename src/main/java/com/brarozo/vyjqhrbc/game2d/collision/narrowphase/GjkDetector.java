@@ -46,7 +46,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 			Circle c1 = (Circle) s1;
 			Vec2 v0 = c0.transformPoint(c0.getPosition());
 			Vec2 v1 = c1.transformPoint(c1.getPosition());
-			Vec2 diff = v0.minus(v1);
+			Vec2 diff = v0.vectorTo(v1);
 			v0.f_();
 			v1.f_();
 			double length = diff.length();
@@ -56,7 +56,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 		} else {
 			Vec2 c0 = s0.transformPoint(s0.getPosition());
 			Vec2 c1 = s1.transformPoint(s1.getPosition());
-			Vec2 direction = c0.minus(c1);
+			Vec2 direction = c0.vectorTo(c1);
 			c0.f_();
 			c1.f_();
 
@@ -86,8 +86,8 @@ public final class GjkDetector extends CollisionAlgorithm {
 				if (s.size() == 3) {
 					Vec2 b = s.get(1);
 					Vec2 c = s.get(0);
-					Vec2 ab = a.minus(b);
-					Vec2 ac = a.minus(c);
+					Vec2 ab = a.vectorTo(b);
+					Vec2 ac = a.vectorTo(c);
 
 					Vec2 abPerp = Vec2.tripleProduct(ac, ab, ab);
 					Vec2 acPerp = Vec2.tripleProduct(ab, ac, ac);
@@ -109,7 +109,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 					abPerp.f_();
 					acPerp.f_();
 				} else {
-					Vec2 ab = a.minus(s.get(0));
+					Vec2 ab = a.vectorTo(s.get(0));
 					Vec2 abPerp = Vec2.tripleProduct(ab, a0, ab);
 					direction.copyFrom(abPerp);
 					abPerp.f_();
