@@ -82,7 +82,7 @@ public class BaseModel extends TimeSource {
 	/** Returns the unit height. */
 	public static float getUnitYScaled() {
 		// Returns the same value as getUnitY.
-		return 1f * GameSurface.unitY;
+		return GameSurface.unitY;
 	}
 
 	/** Returns the unit width in pixels. */
@@ -236,8 +236,8 @@ public class BaseModel extends TimeSource {
 	public final void writePoint(float[] array, int offset, float x, float y) {
 		final float px = this.toPixelX(x);
 		final float py = this.toPixelY(y);
-		array[offset] = px + 0;
-		array[offset + 1] = py + 0;
+		array[offset] = px;
+		array[offset + 1] = py;
 	}
 
 	public final void setLastTick(long lastTick) {
@@ -313,7 +313,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Same as {@link #placeAtOrigin(BaseDrawable)} with a Y offset of 10. */
-	public final void placeRotated(BaseDrawable texture) {
+	public final void placeAtOriginRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 0, 0, 0, 0, 10);
 	}
 
@@ -333,14 +333,14 @@ public class BaseModel extends TimeSource {
 	public final TextureQuad[] loadQuads(int startIndex, int count) {
 		TextureQuad[] quads = new TextureQuad[count];
 		for (int i = 0; i < count; i++) {
-			quads[i] = new TextureQuad(this.textures.getTexture(0 + startIndex + i));
+			quads[i] = new TextureQuad(this.textures.getTexture(startIndex + i));
 			quads[i].alignPivot(0.5f, 0.5f);
 		}
 		return quads;
 	}
 
 	/** Place the drawable's pivot (0, 1) at screen point (0, 1). */
-	public final void placeBottom(BaseDrawable texture) {
+	public final void placeTopLeft(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 1, 0, 1, 0, 0);
 	}
 
@@ -348,20 +348,20 @@ public class BaseModel extends TimeSource {
 	public final TextureQuad[] createFrameRangeAlt(int startIndex, int count) {
 		TextureQuad[] quads = new TextureQuad[count];
 		for (int i = 0; i < count; i++)
-			quads[i] = new TextureQuad(this.textures.getTexture(0 + startIndex + i));
+			quads[i] = new TextureQuad(this.textures.getTexture(startIndex + i));
 		return quads;
 	}
 
-	/** Same as {@link #placeBottom(BaseDrawable)} with a Y offset of -10. */
-	public final void placeBottomTilted(BaseDrawable texture) {
+	/** Same as {@link #placeTopLeft(BaseDrawable)} with a Y offset of -10. */
+	public final void placeTopLeftLowered(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0, 1, 0, 1, 0, -10);
 	}
 
-	public final void placeRight(BaseDrawable texture) {
+	public final void placeBottomRight(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 0, 1, 0, 0, 0);
 	}
 
-	public final void placeRightTilted(BaseDrawable texture) {
+	public final void placeBottomRightRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 0, 1, 0, 0, 10);
 	}
 
@@ -371,7 +371,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Same as {@link #placeTopRight(BaseDrawable)} with a Y offset of -10. */
-	public final void placeTopRightTilted(BaseDrawable texture) {
+	public final void placeTopRightLowered(BaseDrawable texture) {
 		this.placeWithOffset(texture, 1, 1, 1, 1, 0, -10);
 	}
 
@@ -381,7 +381,7 @@ public class BaseModel extends TimeSource {
 	}
 
 	/** Center anchor with a Y offset of 20. */
-	public final void placeMiddleTilted(BaseDrawable texture) {
+	public final void placeMiddleRaised(BaseDrawable texture) {
 		this.placeWithOffset(texture, 0.5f, 0.5f, 0.5f, 0.5f, 0, 20);
 	}
 
@@ -458,8 +458,8 @@ public class BaseModel extends TimeSource {
 		// Converts the screen point to pixels, then subtracts the pivot's local offset so the
 		// pivot lands on that point. For example, screenX 0.5 with unitX 800 and a view offset of
 		// 0 gives 400 px before the offsets are added.
-		float x = this.toPixelX(screenX) + 0;
-		float y = this.toPixelY(screenY) + 0;
+		float x = this.toPixelX(screenX);
+		float y = this.toPixelY(screenY);
 		drawable.setPosition(x - drawable.getLocalX(pivotX) + offsetX,
 				y - drawable.getLocalY(pivotY) + offsetY);
 	}

@@ -16,15 +16,13 @@ public final class Vec2 extends org.anddev.andengine.util.pool.c {
 		float ac = a.x * c.x + a.y * c.y;
 		float bc = b.x * c.x + b.y * c.y;
 
-		res.x = (b.x) * ac - (a.x) * bc;
-		res.y = ac * (b.y) - bc * (a.y);
+		res.x = b.x * ac - a.x * bc;
+		res.y = ac * b.y - bc * a.y;
 		return res;
 	}
 
 	public final float length() {
-		final float x0 = x * x;
-		final float y0 = y * y;
-		return FloatMath.sqrt(x0 + y0);
+		return FloatMath.sqrt(x * x + y * y);
 	}
 
 	public final float dot(Vec2 other) {
@@ -60,9 +58,9 @@ public final class Vec2 extends org.anddev.andengine.util.pool.c {
 	}
 
 	/**
-	 * Returns another minus this, so a.minus(b) is b - a.
+	 * Returns the vector from this point to another, another minus this: a.vectorTo(b) is b - a.
 	 */
-	public final Vec2 minus(Vec2 another) {
+	public final Vec2 vectorTo(Vec2 another) {
 		return Vec2Pool.obtain(another.x - this.x, another.y - this.y);
 	}
 

@@ -30,9 +30,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 	public GjkDetector() {
 		maxIterations = 100;
 		tolerance = 1.0e-9;
-		minkowski = null;
 		minkowski = new MinkowskiSum();
-		simplex = null;
 		simplex = new ArrayList<Vec2>(5);
 	}
 
@@ -48,7 +46,7 @@ public final class GjkDetector extends CollisionAlgorithm {
 			Circle c1 = (Circle) s1;
 			Vec2 v0 = c0.transformPoint(c0.getPosition());
 			Vec2 v1 = c1.transformPoint(c1.getPosition());
-			Vec2 diff = v0.minus(v1);
+			Vec2 diff = v0.vectorTo(v1);
 			v0.f_();
 			v1.f_();
 			double length = diff.length();
@@ -58,24 +56,24 @@ public final class GjkDetector extends CollisionAlgorithm {
 		} else {
 			Vec2 c0 = s0.transformPoint(s0.getPosition());
 			Vec2 c1 = s1.transformPoint(s1.getPosition());
-			Vec2 mid = c0.minus(c1);
+			Vec2 direction = c0.vectorTo(c1);
 			c0.f_();
 			c1.f_();
 
 			// Coincident centres give no direction, so fall back to +x.
-			if (mid.isZero()) {
-				mid.set(1, 0);
+			if (direction.isZero()) {
+				direction.set(1, 0);
 			}
 
-			simplex.add(minkowski.support(mid));
-			mid.negate();
+			simplex.add(minkowski.support(direction));
+			direction.negate();
 			// ArrayList.add always returns true, so this loop ends only by a return or the break.
-			while (simplex.add(minkowski.support(mid))) {
-				float dot0 = simplex.get(simplex.size() - 1).dot(mid);
-				// The new point did not pass the origin along mid, so the difference cannot
+			while (simplex.add(minkowski.support(direction))) {
+				float dot0 = simplex.get(simplex.size() - 1).dot(direction);
+				// The new point did not pass the origin along direction, so the difference cannot
 				// contain it and the shapes do not overlap.
 				if (dot0 <= 0) {
-					mid.f_();
+					direction.f_();
 					clearSimplex();
 					return false;
 				}
@@ -88,8 +86,8 @@ public final class GjkDetector extends CollisionAlgorithm {
 				if (s.size() == 3) {
 					Vec2 b = s.get(1);
 					Vec2 c = s.get(0);
-					Vec2 ab = a.minus(b);
-					Vec2 ac = a.minus(c);
+					Vec2 ab = a.vectorTo(b);
+					Vec2 ac = a.vectorTo(c);
 
 					Vec2 abPerp = Vec2.tripleProduct(ac, ab, ab);
 					Vec2 acPerp = Vec2.tripleProduct(ab, ac, ac);
@@ -98,10 +96,10 @@ public final class GjkDetector extends CollisionAlgorithm {
 
 					if (acPerp.dot(a0) > 0) {
 						s.remove(1).f_();
-						mid.copyFrom(acPerp);
+						direction.copyFrom(acPerp);
 					} else if (abPerp.dot(a0) > 0) {
 						s.remove(0).f_();
-						mid.copyFrom(abPerp);
+						direction.copyFrom(abPerp);
 					} else {
 						a0.f_();
 						abPerp.f_();
@@ -111,23 +109,23 @@ public final class GjkDetector extends CollisionAlgorithm {
 					abPerp.f_();
 					acPerp.f_();
 				} else {
-					Vec2 ab = a.minus(s.get(0));
+					Vec2 ab = a.vectorTo(s.get(0));
 					Vec2 abPerp = Vec2.tripleProduct(ab, a0, ab);
-					mid.copyFrom(abPerp);
+					direction.copyFrom(abPerp);
 					abPerp.f_();
 
 					// The origin lies on the line of ab, so use a perpendicular of ab instead.
-					if (mid.isZero()) {
+					if (direction.isZero()) {
 						float temp = ab.x;
 						ab.x = ab.y;
 						ab.y = -temp;
-						mid.copyFrom(ab);
+						direction.copyFrom(ab);
 					}
 					ab.f_();
 				}
 				a0.f_();
 			}
-			mid.f_();
+			direction.f_();
 			clearSimplex();
 			return true;
 		}
