@@ -102,12 +102,11 @@ public final class SlotBoard extends DrawableGroup
         frameIndices = new int[3];
 
         {
-            final GameSession session2 = session;
             Drawable[] sprites = new Drawable[10];
 
             boolean isLeft = true;
             for (int i = 0; i < 5; i++) {
-                TextureQuad baseFrame = session2.getFrame(364);
+                TextureQuad baseFrame = session.getFrame(364);
                 if (isLeft) {
                     baseFrame.rotation = 5.0f;
                 } else {
@@ -119,7 +118,7 @@ public final class SlotBoard extends DrawableGroup
 
             // After five flips isLeft is false, so this sixth frame gets -5 and the alternation
             // continues.
-            TextureQuad baseFrame = session2.getFrame(364);
+            TextureQuad baseFrame = session.getFrame(364);
             if (isLeft) {
                 baseFrame.rotation = 5.0f;
             } else {
@@ -128,15 +127,15 @@ public final class SlotBoard extends DrawableGroup
 
             sprites[5] = DrawableGroup.combine(
                     baseFrame,
-                    session2.getFrame(645));
+                    session.getFrame(645));
 
-            sprites[6] = session2.getFrame(646);
+            sprites[6] = session.getFrame(646);
             sprites[7] = new PolygonShape(
-                    session2.getTexture(647), 8);
+                    session.getTexture(647), 8);
             sprites[8] = new PolygonShape(
-                    session2.getTexture(648), 8);
+                    session.getTexture(648), 8);
             sprites[9] = new PolygonShape(
-                    session2.getTexture(649), 10);
+                    session.getTexture(649), 10);
 
             hudSprites = sprites;
         }
@@ -144,41 +143,39 @@ public final class SlotBoard extends DrawableGroup
         bubbleSprites = session.loadQuads(650, 3);
 
         {
-            final GameSession session2 = session;
             pieceSprites = new Drawable[] {
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(77), 7),
-                            session2.getFrame(82)),
+                                    session.getTexture(77), 7),
+                            session.getFrame(82)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(78), 8),
-                            session2.getFrame(83)),
+                                    session.getTexture(78), 8),
+                            session.getFrame(83)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(79), 8),
-                            session2.getFrame(84)),
+                                    session.getTexture(79), 8),
+                            session.getFrame(84)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(80), 10),
-                            session2.getFrame(85)),
+                                    session.getTexture(80), 10),
+                            session.getFrame(85)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(81), 10),
-                            session2.getFrame(86))
+                                    session.getTexture(81), 10),
+                            session.getFrame(86))
             };
         }
 
         {
-            final GameSession session2 = session;
             TextureQuad[] comboFrames = new TextureQuad[5];
-            comboFrames[0] = session2.getFrame(30);
-            comboFrames[1] = session2.getFrame(30);
+            comboFrames[0] = session.getFrame(30);
+            comboFrames[1] = session.getFrame(30);
             comboFrames[1].setScaleUniform(1.1f);
-            comboFrames[2] = session2.getFrame(30);
+            comboFrames[2] = session.getFrame(30);
             comboFrames[2].setScaleUniform(1.3f);
             comboFrames[2].rotation = -10.0f;
-            comboFrames[3] = session2.getFrame(30);
+            comboFrames[3] = session.getFrame(30);
             comboFrames[3].setScaleUniform(1.3f);
             comboFrames[3].rotation = -5.0f;
             // This is the same instance as frame 1, not a copy, so a scale or rotation change on
@@ -233,8 +230,7 @@ public final class SlotBoard extends DrawableGroup
         phase = PHASE_IDLE;
 
         {
-            final GameSession session2 = session;
-            selectionShape = new PolygonShape(session2.getTexture(637), 32);
+            selectionShape = new PolygonShape(session.getTexture(637), 32);
             slotSizes = new float[]{120.0f, 150.0f, 150.0f};
             slotScales = new float[slotSizes.length];
             for (int i = 0; i < slotSizes.length; i++) {
@@ -248,7 +244,7 @@ public final class SlotBoard extends DrawableGroup
             slotSprites[0] = createSlotSprite(644);
             slotSprites[1] = createSlotSprite(30);
             slotSprites[2] = createSlotSprite(364);
-            Texture texture = session2.getTexture(653);
+            Texture texture = session.getTexture(653);
 
             float pos = 40.0f;
             for (int i = 0; i < slotSprites.length; i++) {
