@@ -206,7 +206,7 @@ public class DeviceDriver {
 		GameScreen<GameSession> screen = screen();
 		return String.format("%-28s screen=%s type=%d coins=%d shells=%d", line,
 				screen == null ? "none" : screen.getClass().getSimpleName(), screenType(),
-				wallet().getPower(), wallet().getSpeed());
+				wallet().getCoins(), wallet().getShells());
 	}
 
 	private static float number(String word) {

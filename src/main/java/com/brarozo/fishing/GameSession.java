@@ -100,7 +100,7 @@ public class GameSession extends BaseModel {
 		ArchiveIo.load(upgradeState, context, PROGRESS_FILE);
 		ArchiveIo.load(storeState, context, STORE_FILE);
 		// The coin regeneration limit follows the bought progression.
-		coinWallet.setMaxPower(storeState.getProgression().currentCost());
+		coinWallet.setCoinLimit(storeState.getProgression().currentCost());
 		tipOverlay.loadTips(context);
 		today = diary.loadTomorrow();
 		refreshSound();
@@ -208,9 +208,9 @@ public class GameSession extends BaseModel {
 
 	/** Regenerates coins through the wallet; a coin added marks the wallet changed. */
 	public final void addCoins(long now) {
-		int power = coinWallet.getPower();
+		int power = coinWallet.getCoins();
 		coinWallet.updateCoinTimer(now);
-		if (coinWallet.getPower() != power)
+		if (coinWallet.getCoins() != power)
 			coinWallet.refreshTimestamp();
 	}
 

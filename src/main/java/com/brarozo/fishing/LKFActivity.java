@@ -116,12 +116,12 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
      * Each credit is saved right after it is added.
      */
     private void addCoins(int paramInt) {
-        game.getCoinWallet().addPowerLevel(paramInt);
+        game.getCoinWallet().addCoins(paramInt);
 		game.saveCoins();
     }
 
 	private void addShells(int paramInt) {
-        game.getCoinWallet().addSpeedLevel(paramInt);
+        game.getCoinWallet().addShells(paramInt);
 		game.saveCoins();
     }
 
@@ -342,9 +342,9 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
             Prefs.putBoolean(LKFActivity.this, "FIRST_INSTALLED", false);
         } else {
             // Refill for the time spent away, capped at the maximum.
-            int maxPower = wallet.getMaxPower();
+            int maxPower = wallet.getCoinLimit();
             // Pending coins count toward the cap, so a refill never pushes past maxPower.
-            int power = wallet.getPower() + wallet.getPendingCoins();
+            int power = wallet.getCoins() + wallet.getPendingCoins();
             if (power < maxPower) {
                 int dif = maxPower - power;
                 long lastTick = wallet.getLastTickTime();
@@ -536,7 +536,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	@Override
 	public void grantAdReward() {
 		// The 100 matches the amount promised in the AdsHelper reward dialog.
-		game.getCoinWallet().addPowerLevel(100);
+		game.getCoinWallet().addCoins(100);
 		game.saveCoins();
 	}
 	public static void selectProduct(String id) {

@@ -106,7 +106,7 @@ public final class MainMenuScreen {
      * timer.
      */
     public final void onSession() {
-        coinBar.setValues(wallet.getCoinsPerMinute(), wallet.getPowerCapacity());
+        coinBar.setValues(wallet.getSecondsToNextCoin(), wallet.getShownCoins());
     }
 
     /**

@@ -187,7 +187,7 @@ public final class GameScreen extends SceneAdapter {
 
     /**
      * Settles a caught fish once; inactive fish are ignored. Kinds 9 and 11 queue a host effect
-     * instead of paying out. Every other kind pays its configured value into score, power capacity
+     * instead of paying out. Every other kind pays its configured value into score, credited coins
      * and play time.
      */
     private void releaseFish(Fish fish) {
@@ -225,7 +225,7 @@ public final class GameScreen extends SceneAdapter {
                 float ry = fish.y;
                 effectLayer.launchBubble(rx, ry, reward);
                 addScore(reward);
-                storeData.addPowerCapacity(reward);
+                storeData.creditCoins(reward);
                 // Play time drives level progress, so any paid catch can raise the level that
                 // update() checks at its end.
                 progress.addPlayTime(reward);
@@ -378,14 +378,14 @@ public final class GameScreen extends SceneAdapter {
         // This is read before anything in the frame can run updateSegment, so the check at the end
         // sees a level gained anywhere in the frame.
         int prevLevel = progress.getLevel();
-        int power = storeData.getPowerCapacity();
+        int power = storeData.getShownCoins();
         overlay.onIndex(power);
         // Power is spent, and the counter advanced, only by the amount the weapon layer actually
         // consumed.
         int _consumed = weaponLayer.reel(power, overlay);
         if (_consumed > 0) {
             model.showScore(_consumed);
-            storeData.spendPower(_consumed);
+            storeData.spendCoins(_consumed);
             progress.addCounter(_consumed);
         }
 
@@ -461,19 +461,19 @@ public final class GameScreen extends SceneAdapter {
 
         mainMenu.refreshLayout();
 
-        // A level-up adds 3 speed capacity and restarts the reward animation. When that animation
-        // finishes, its result is added to speed max.
+        // A level-up credits 3 shells and restarts the reward animation. When that animation
+        // finishes, its result is counted up on the shell counter.
         if (progress.getLevel() > prevLevel) {
             GameSession.onLevelUp();
             rewardView.restart();
 
-            storeData.addSpeedCapacity(3);
+            storeData.creditShells(3);
         }
 
         rewardView.update(session);
 
         if (rewardView.consumeFinished()) {
-            storeData.addSpeedMax(rewardView.getResult());
+            storeData.countUpShells(rewardView.getResult());
 
             rewardView.skipToEnd();
         }
@@ -731,8 +731,8 @@ public final class GameScreen extends SceneAdapter {
         // three.
         model.getStore().getItemCounts(posBuf);
 
-        lastGold = storeData.getPower();
-        fishCount = storeData.getSpeed();
+        lastGold = storeData.getCoins();
+        fishCount = storeData.getShells();
 
         progress.getElapsedTime();
 
@@ -748,8 +748,8 @@ public final class GameScreen extends SceneAdapter {
 
         model.getStore().getItemCounts(scoreBuf);
 
-        lastGunLevel = storeData.getPower();
-        lastPower = storeData.getSpeed();
+        lastGunLevel = storeData.getCoins();
+        lastPower = storeData.getShells();
     }
 
     public final void resetBonus() {
@@ -765,8 +765,8 @@ public final class GameScreen extends SceneAdapter {
 
         model.getStore().getItemCounts(scoreBuf);
 
-        lastGunLevel = storeData.getPower();
-        lastPower = storeData.getSpeed();
+        lastGunLevel = storeData.getCoins();
+        lastPower = storeData.getShells();
 
         // The offline-coin alert appears only when the pending amount is positive.
         int offlineCoins = storeData.getPendingCoins();

@@ -146,12 +146,12 @@ public final class GunSelectState extends GameState<GameSession> implements Butt
                     phase = 7;
                     if ( chosenIndex == correctIndex ) {
                         this.session.onCoins(600);
-                        this.session.getCoinWallet().addPower(600);
+                        this.session.getCoinWallet().addCoinsCountingUp(600);
                         this.session.getUpgradeState().addPlayTime(600);
                     }
                     else {
                         this.session.onCoins(200);
-                        this.session.getCoinWallet().addPower(200);
+                        this.session.getCoinWallet().addCoinsCountingUp(200);
                         this.session.getUpgradeState().addPlayTime(200);
                     }
                     this.session.getBonusAdapter().restartPlay();

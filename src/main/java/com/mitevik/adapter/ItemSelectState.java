@@ -140,7 +140,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             if ( itemAnimation.isFinished() ) {
                 this.session.getBonusAdapter().restartPlay();
                 this.session.onCoins(score);
-                this.session.getCoinWallet().addPower(score);
+                this.session.getCoinWallet().addCoinsCountingUp(score);
                 this.session.getUpgradeState().addPlayTime(score);
             }
         }

@@ -147,7 +147,7 @@ public final class ShopScreen extends GameState<GameSession> implements ButtonGr
 		
 		boolean reload = false;
 		if (store.syncTo(this)) {	// If shop state is modified
-			purchases.setMaxPower(store.getProgression().currentCost());
+			purchases.setCoinLimit(store.getProgression().currentCost());
 			reload = true;
 		}
 		

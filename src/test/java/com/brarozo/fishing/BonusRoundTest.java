@@ -48,7 +48,7 @@ public class BonusRoundTest {
     public void aCaughtTigerSharkSpinsTheWheelAndPaysTheSectorItStopsOn() throws Exception {
         catchFish(11);
         assertEquals(8, device.screenType());
-        int coins = device.wallet().getPower();
+        int coins = device.wallet().getCoins();
 
         device.perform("back");
         assertEquals(8, device.screenType());
@@ -58,7 +58,7 @@ public class BonusRoundTest {
         waitForPlay();
 
         // With steady steps the wheel always stops in sector 4, which pays 150.
-        assertEquals(coins + 150, device.wallet().getPower());
+        assertEquals(coins + 150, device.wallet().getCoins());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class BonusRoundTest {
         };
         catchFish(9);
         assertEquals(9, device.screenType());
-        int coins = device.wallet().getPower();
+        int coins = device.wallet().getCoins();
         device.perform("back");
         assertEquals(9, device.screenType());
         // Its images are on GL: sm_bonus (37), and bonus_shark_1 (7) for the covers and the result.
@@ -80,14 +80,14 @@ public class BonusRoundTest {
         device.frames(100); // the marked item, then the shuffle
         device.perform("tap 420 168"); // slot 1
         waitForPlay();
-        assertEquals(coins + 600, device.wallet().getPower());
+        assertEquals(coins + 600, device.wallet().getCoins());
 
         catchFish(9);
         assertEquals(9, device.screenType());
         device.frames(100);
         device.perform("tap 236 168"); // slot 0, where the item was first shown
         waitForPlay();
-        assertEquals(coins + 800, device.wallet().getPower());
+        assertEquals(coins + 800, device.wallet().getCoins());
     }
 
     /** A net's catch of one fish of this kind: the play screen's dropFish, then its frames settle it. */

@@ -101,7 +101,7 @@ public class PauseTest {
         store.getItemCounts(tools);
         assertEquals(2, store.buyItem(1, wallet));
         tools[1]++;
-        int coins = wallet.getPower(), shells = wallet.getSpeed();
+        int coins = wallet.getCoins(), shells = wallet.getShells();
         long charge = device.activity.game.getUpgradeState().getElapsedTime();
         assertTrue(coins < 499 && charge > 0);
         perform("back", "restart");
@@ -109,8 +109,8 @@ public class PauseTest {
         wallet = device.wallet();
         store = device.activity.game.getStoreState();
         ProgressTimer progress = device.activity.game.getUpgradeState();
-        assertEquals(coins, wallet.getPower());
-        assertEquals(shells, wallet.getSpeed());
+        assertEquals(coins, wallet.getCoins());
+        assertEquals(shells, wallet.getShells());
         assertEquals(2, store.getGunSlots()[0].powerLevel);
         int[] loaded = new int[3];
         store.getItemCounts(loaded);
@@ -122,18 +122,18 @@ public class PauseTest {
     public void aStartAfterTimeAwayShowsPendingCoinsThatATapCollects() {
         startAtMenu(true);
         perform(PLAY);
-        device.wallet().spendPower(400);
+        device.wallet().spendCoins(400);
         perform("back");
         // Three hours away out of the twelve that fill the 200-coin limit: 50 coins.
         perform("away 180");
         assertEquals(50, device.wallet().getPendingCoins());
-        assertEquals(100, device.wallet().getPower());
+        assertEquals(100, device.wallet().getCoins());
 
         perform(RESUME, "frames 5");
         assertEquals(50, device.wallet().getPendingCoins());
         perform(SHOOT, "frames 5");
         assertEquals(0, device.wallet().getPendingCoins());
-        assertEquals(150, device.wallet().getPower());
+        assertEquals(150, device.wallet().getCoins());
     }
 
     @Test
@@ -232,7 +232,7 @@ public class PauseTest {
         assertTrue(ad.isShowing());
         ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(600, device.wallet().getPower());
+        assertEquals(600, device.wallet().getCoins());
     }
 
     private void send(int what) {

@@ -122,7 +122,7 @@ public class PlayTest {
         int paid = 0;
         for (int volley = 0; volley < 4 && paid == 0; volley++) {
             // Four shots at four fish; each costs the first gun's price, 1 coin.
-            int coins = wallet.getPower();
+            int coins = wallet.getCoins();
             List<Fish> aimed = new ArrayList<Fish>();
             // The nets open and fade; each fish one caught escapes, and pays when it is gone.
             Map<Fish, Integer> caught = new IdentityHashMap<Fish, Integer>();
@@ -138,28 +138,28 @@ public class PlayTest {
             for (int value : caught.values()) {
                 paid += value;
             }
-            assertEquals(coins - 4 + paid, wallet.getPower());
+            assertEquals(coins - 4 + paid, wallet.getCoins());
         }
         assertTrue(paid > 0);
         // Each catch's coin flies to the counter, which then shows the coins in the wallet.
-        for (int frame = 0; frame < 200 && wallet.getPowerCapacity() < wallet.getPower(); frame++) {
+        for (int frame = 0; frame < 200 && wallet.getShownCoins() < wallet.getCoins(); frame++) {
             device.frame();
         }
-        assertEquals(wallet.getPower(), wallet.getPowerCapacity());
+        assertEquals(wallet.getCoins(), wallet.getShownCoins());
     }
 
     @Test
     public void aShotTheCoinsCannotPayIsRefusedAndTheEmptyShotTipShows() {
         Wallet wallet = play();
-        wallet.spendPower(wallet.getPower() - 1);
+        wallet.spendCoins(wallet.getCoins() - 1);
         // Below 50 coins the low-coins tip shows first; after two seconds a tap puts it away.
         device.frames(100);
         device.perform("tap 400 200");
         device.perform("tap 400 200");
-        assertEquals(0, wallet.getPower());
+        assertEquals(0, wallet.getCoins());
 
         device.perform("tap 400 200");
-        assertEquals(0, wallet.getPower());
+        assertEquals(0, wallet.getCoins());
         // The empty-shot tip shows, and takes the touches while it is up.
         MotionEvent move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 400, 200, 0);
         assertTrue(device.activity.game.getHelpOverlay().onTouch(move));
@@ -168,11 +168,11 @@ public class PlayTest {
     @Test
     public void belowTheLimitOneCoinComesBackEveryTenSeconds() {
         Wallet wallet = play();
-        wallet.spendPower(wallet.getPower() - 150);
+        wallet.spendCoins(wallet.getCoins() - 150);
         // 420 frames of 25 ms: ten and a half seconds on the device's clock.
         device.frames(420);
-        assertEquals(151, wallet.getPower());
-        assertEquals(151, wallet.getPowerCapacity());
+        assertEquals(151, wallet.getCoins());
+        assertEquals(151, wallet.getShownCoins());
     }
 
     @Test
@@ -182,10 +182,10 @@ public class PlayTest {
         progress.addPlayTime(500);
         device.frame();
         assertEquals(2, progress.getLevel());
-        assertEquals(13, wallet.getSpeed());
-        assertEquals(10, wallet.getSpeedCapacity());
+        assertEquals(13, wallet.getShells());
+        assertEquals(10, wallet.getShownShells());
         device.frames(100);
-        assertEquals(13, wallet.getSpeedCapacity());
+        assertEquals(13, wallet.getShownShells());
     }
 
     /** Whether every image of the scene's background is on GL. */

@@ -59,35 +59,35 @@ public class ShopTest {
         openShop();
         Wallet wallet = device.wallet();
         ShopState store = device.activity.game.getStoreState();
-        assertEquals(500, wallet.getPower());
+        assertEquals(500, wallet.getCoins());
 
         // Tab 0, gun slot 0: power 1 -> 2 costs 300 coins; speed 1 -> 2 (300) is then refused.
         device.perform("tap 165 113");
         device.perform("tap 524 233");
-        assertEquals(200, wallet.getPower());
+        assertEquals(200, wallet.getCoins());
         assertEquals(2, store.getGunSlots()[0].powerLevel);
         device.perform("tap 524 333");
-        assertEquals(200, wallet.getPower());
+        assertEquals(200, wallet.getCoins());
         assertEquals(1, store.getGunSlots()[0].speedLevel);
 
         // Locked slot 7: unlock for 2400 coins.
-        wallet.addPowerLevel(2400);
+        wallet.addCoins(2400);
         device.perform("tap 254 277");
         device.perform("tap 525 338");
-        assertEquals(200, wallet.getPower());
+        assertEquals(200, wallet.getCoins());
         assertTrue(store.getGunSlots()[7].unlocked);
 
         // Tab 1: the coin limit 200 -> 225 for 10 shells, then a bait for 8 shells.
         device.perform("tap 338 26");
         device.perform("tap 258 306");
         device.perform("tap 525 338");
-        assertEquals(0, wallet.getSpeed());
+        assertEquals(0, wallet.getShells());
         assertEquals(1, store.getProgression().getLevel());
-        assertEquals(225, wallet.getMaxPower());
-        wallet.addSpeedLevel(8);
+        assertEquals(225, wallet.getCoinLimit());
+        wallet.addShells(8);
         device.perform("tap 258 170");
         device.perform("tap 525 338");
-        assertEquals(0, wallet.getSpeed());
+        assertEquals(0, wallet.getShells());
         assertEquals(4, store.getItem(1).count);
 
         // Back to play: the previous-gun button from gun 0 wraps to the new eighth gun, which
@@ -105,14 +105,14 @@ public class ShopTest {
         openShop();
         device.perform("tap 343 374"); // currency bar -> coin panel
         device.perform("tap 257 115"); // coins_1, unpaid
-        assertEquals(500, device.wallet().getPower());
-        assertEquals(10, device.wallet().getSpeed());
+        assertEquals(500, device.wallet().getCoins());
+        assertEquals(10, device.wallet().getShells());
 
         b.setPaidForTest(true);
         device.perform("tap 257 115"); // coins_1: +2000 coins
         device.perform("tap 544 115"); // shells_1: +100 shells
-        assertEquals(2500, device.wallet().getPower());
-        assertEquals(110, device.wallet().getSpeed());
+        assertEquals(2500, device.wallet().getCoins());
+        assertEquals(110, device.wallet().getShells());
 
         // The panel's back button, then the back key, lead out of the shop.
         device.perform("tap 681 66");
@@ -123,8 +123,8 @@ public class ShopTest {
         assertEquals(0, device.screenType());
 
         device.perform("restart");
-        assertEquals(2500, device.wallet().getPower());
-        assertEquals(110, device.wallet().getSpeed());
+        assertEquals(2500, device.wallet().getCoins());
+        assertEquals(110, device.wallet().getShells());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class ShopTest {
         assertEquals("Bonus Coins", shadowOf(confirm).getTitle());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(600, device.wallet().getPower());
+        assertEquals(600, device.wallet().getCoins());
 
         // A video skipped or broken off earns nothing.
         Field ads = UnityAds.class.getDeclaredField("listener");
@@ -145,10 +145,10 @@ public class ShopTest {
         IUnityAdsListener network = (IUnityAdsListener) ads.get(null);
         network.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
         network.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
-        assertEquals(600, device.wallet().getPower());
+        assertEquals(600, device.wallet().getCoins());
 
         device.perform("restart");
-        assertEquals(600, device.wallet().getPower());
+        assertEquals(600, device.wallet().getCoins());
     }
 
     @Test
@@ -156,8 +156,8 @@ public class ShopTest {
         openShop();
         ShopState store = device.activity.game.getStoreState();
         Wallet wallet = device.wallet();
-        wallet.addSpeedLevel(1000);
-        wallet.addPowerLevel(1000000);
+        wallet.addShells(1000);
+        wallet.addCoins(1000000);
         for (int i = 0; i < 12; i++) {
             assertEquals(2, store.syncTo(wallet));
         }
@@ -166,15 +166,15 @@ public class ShopTest {
         for (int i = 1; i < 20; i++) {
             assertEquals(2, store.upgradePower(0, wallet));
         }
-        int shells = wallet.getSpeed(), coins = wallet.getPower();
+        int shells = wallet.getShells(), coins = wallet.getCoins();
         assertEquals(1, store.syncTo(wallet));
         assertEquals(1, store.buyItem(0, wallet));
         assertEquals(1, store.upgradePower(0, wallet));
         assertEquals(1, store.unlockGun(0, wallet));
-        assertEquals(shells, wallet.getSpeed());
-        assertEquals(coins, wallet.getPower());
+        assertEquals(shells, wallet.getShells());
+        assertEquals(coins, wallet.getCoins());
         assertEquals(500, store.getProgression().currentCost());
         device.frame();
-        assertEquals(500, wallet.getMaxPower());
+        assertEquals(500, wallet.getCoinLimit());
     }
 }

@@ -44,9 +44,9 @@ public class TaskTest {
 
         // The first task: catch 60 of kind 4 for 1 shell.
         catchFish(device, 4, 59);
-        assertEquals(10, device.wallet().getSpeed());
+        assertEquals(10, device.wallet().getShells());
         catchFish(device, 4, 1);
-        assertEquals(11, device.wallet().getSpeed());
+        assertEquals(11, device.wallet().getShells());
         assertEquals(1, Prefs.getInt(RuntimeEnvironment.getApplication(), "TASK_INDEX", 0));
         device.perform("tap 756 442");
         assertEquals(11, device.screenType());
@@ -57,10 +57,10 @@ public class TaskTest {
         device.perform("restart");
         device.perform("frames 100");
         device.perform("tap 242 302");
-        assertEquals(11, device.wallet().getSpeed());
+        assertEquals(11, device.wallet().getShells());
         catchFish(device, 0, 29);
-        assertEquals(500, device.wallet().getPower());
+        assertEquals(500, device.wallet().getCoins());
         catchFish(device, 0, 1);
-        assertEquals(600, device.wallet().getPower());
+        assertEquals(600, device.wallet().getCoins());
     }
 }

@@ -79,12 +79,12 @@ public class TutorialTest {
         device.perform("tap 242 302");
         assertEquals(0, device.screenType());
         Wallet wallet = device.wallet();
-        wallet.spendPower(wallet.getPowerCapacity() - 50);
+        wallet.spendCoins(wallet.getShownCoins() - 50);
         device.perform("frames 1");
         assertFalse(tipShown());
 
         device.perform("tap 400 200");
-        assertTrue(wallet.getPowerCapacity() < 50);
+        assertTrue(wallet.getShownCoins() < 50);
         assertTrue(tipShown());
         // A release before its delay leaves it up; one after hides it.
         device.perform("tap 350 150");
@@ -96,7 +96,7 @@ public class TutorialTest {
         device.perform("frames 5");
         assertFalse(tipShown());
 
-        wallet.spendPower(wallet.getPowerCapacity());
+        wallet.spendCoins(wallet.getShownCoins());
         device.perform("tap 450 150");
         assertTrue(tipShown());
     }

@@ -48,9 +48,9 @@ public final class TaskGroup extends DrawableGroup {
 			// Looping groups report and grant coins by index. Other groups release their slot
 			// instead.
 			session.onCoins(index);
-			session.getCoinWallet().addPowerCapacity(index);
+			session.getCoinWallet().creditCoins(index);
 		} else {
-			session.getCoinWallet().addSpeedCapacity(slot);
+			session.getCoinWallet().creditShells(slot);
 		}
 	}
 

@@ -47,7 +47,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             slot.tierTable = GunTable.tiers[slot.index];
         }
 
-        // These amounts are the items' prices, charged from the speed meter in buyItem.
+        // These amounts are the items' prices, charged in shells in buyItem.
         this.items = new UpgradeItem[3];
         this.items[0] = new UpgradeItem(20, ShopText.getString(10));
         this.items[1] = new UpgradeItem(8, ShopText.getString(11));
@@ -120,11 +120,11 @@ public final class ShopState extends TimestampHolder implements Savable {
             GunSlot gun = this.gunSlots.get(index);
             if (gun.unlocked && !gun.isPowerMaxed()) {
                 int price = gun.nextPowerCost();
-                if (price < 0 || !wallet.canAffordPower(price)) {
+                if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
                 this.activity.onUiEvent(price);
-                wallet.spendPower(price);
+                wallet.spendCoins(price);
                 gun.powerLevel++;
                 if (gun.powerLevel >= 20) {
                     gun.powerLevel = 20;
@@ -139,7 +139,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * Charged from the wallet's power meter, the same as power upgrades.
+     * Charged in coins, the same as power upgrades.
      */
     public final int upgradeSpeed(int index, Wallet wallet) {
         synchronized (this) {
@@ -149,11 +149,11 @@ public final class ShopState extends TimestampHolder implements Savable {
             GunSlot gun = this.gunSlots.get(index);
             if (gun.unlocked && !gun.isSpeedMaxed()) {
                 int price = gun.nextSpeedCost();
-                if (price < 0 || !wallet.canAffordPower(price)) {
+                if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
                 this.activity.onUiEvent(price);
-                wallet.spendPower(price);
+                wallet.spendCoins(price);
                 gun.speedLevel++;
                 if (gun.speedLevel >= 10) {
                     gun.speedLevel = 10;
@@ -168,7 +168,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * Progression purchases are paid from the speed meter.
+     * Progression purchases are paid in shells.
      */
     public final int syncTo(Wallet wallet) {
         synchronized (this) {
@@ -179,10 +179,10 @@ public final class ShopState extends TimestampHolder implements Savable {
             if (price < 0) {
                 return 1;
             }
-            if (!wallet.canAffordSpeed(price)) {
+            if (!wallet.canAffordShells(price)) {
                 return 0;
             }
-            wallet.spendSpeed(price);
+            wallet.spendShells(price);
             this.progression.advance();
             super.refreshTimestamp();
             GameSession.onPurchase();
@@ -231,10 +231,10 @@ public final class ShopState extends TimestampHolder implements Savable {
                 UpgradeItem item = this.items[index];
                 if (item.canAdd()) {
                     int price = item.amount * 1;
-                    if (!wallet.canAffordSpeed(price)) {
+                    if (!wallet.canAffordShells(price)) {
                         return 0;
                     }
-                    wallet.spendSpeed(price);
+                    wallet.spendShells(price);
                     item.increment();
                     super.refreshTimestamp();
                     return 2;
@@ -300,11 +300,11 @@ public final class ShopState extends TimestampHolder implements Savable {
                 return 1;
             }
             int price = gun.tierTable.price;
-            if (!wallet.canAffordPower(price)) {
+            if (!wallet.canAffordCoins(price)) {
                 return 0;
             }
             this.activity.onUiEvent(price);
-            wallet.spendPower(price);
+            wallet.spendCoins(price);
             gun.unlocked = true;
             // Slot 8 is shown only once slot 7 is unlocked.
             if (!this.gunSlots.get(7).unlocked) {

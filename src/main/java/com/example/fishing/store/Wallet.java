@@ -9,47 +9,47 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Savable wallet with a power meter, a speed meter and a pool of pending coins. Spending and
+ * Savable wallet with a coin meter, a shell meter and a pool of pending coins. Spending and
  * affordability checks use each meter's displayed value, not its current value.
  */
 public final class Wallet extends TimestampHolder implements Savable {
     /**
-     * The power refill interval is 10 s. Dividing by 1000 gives the 10-second countdown used
+     * The coin refill interval is 10 s. Dividing by 1000 gives the 10-second countdown used
      * below.
      */
     private static final long COIN_RATE_MS = 10000L;
     private int pendingCoins;
-    private int maxPower = 200;
-    private Meter powerMeter;
-    private Meter speedMeter;
+    private int coinLimit = 200;
+    private Meter coinMeter;
+    private Meter shellMeter;
     private long lastTickTime;
     private int secondsToNextCoin;
 
     public Wallet() {
         this.index = 1;
-        this.powerMeter = new Meter(500);
-        this.speedMeter = new Meter(10);
+        this.coinMeter = new Meter(500);
+        this.shellMeter = new Meter(10);
         this.lastTickTime = System.currentTimeMillis();
         this.secondsToNextCoin = 10;
     }
 
     /**
-     * Field order must match writeTo: tick time (long), then power current, speed current and
+     * Field order must match writeTo: tick time (long), then coin current, shell current and
      * pending coins (ints). Resetting each meter sets displayed and maximum equal to the loaded
      * current.
      */
     private void readFields(InputStream in) throws IOException {
         this.lastTickTime = BinaryIo.readLong(in);
         int current = BinaryIo.readInt(in);
-        this.powerMeter.reset(current);
+        this.coinMeter.reset(current);
         current = BinaryIo.readInt(in);
-        this.speedMeter.reset(current);
+        this.shellMeter.reset(current);
         this.pendingCoins = BinaryIo.readInt(in);
         super.refreshTimestamp();
     }
 
-    public final int getMaxPower() {
-        return this.maxPower;
+    public final int getCoinLimit() {
+        return this.coinLimit;
     }
 
     /**
@@ -58,10 +58,10 @@ public final class Wallet extends TimestampHolder implements Savable {
      */
     public final void tick(float delta) {
         int count = 0;
-        if (this.powerMeter.tick(delta)) {
+        if (this.coinMeter.tick(delta)) {
             count = 1;
         }
-        if (this.speedMeter.tick(delta)) {
+        if (this.shellMeter.tick(delta)) {
             count++;
         }
         if (count > 0) {
@@ -73,14 +73,14 @@ public final class Wallet extends TimestampHolder implements Savable {
      * Current and maximum both grow and displayed stays the same, so tick later animates the gap.
      * Maximum never ends above current after this call.
      */
-    public final void addPower(int amount) {
+    public final void addCoinsCountingUp(int amount) {
         synchronized (this) {
-            Meter m = this.powerMeter;
+            Meter m = this.coinMeter;
             m.current += amount;
-            m = this.powerMeter;
+            m = this.coinMeter;
             m.maximum += amount;
-            if (this.powerMeter.maximum > this.powerMeter.current) {
-                m = this.powerMeter;
+            if (this.coinMeter.maximum > this.coinMeter.current) {
+                m = this.coinMeter;
                 m.maximum = m.current;
             }
             super.refreshTimestamp();
@@ -95,8 +95,8 @@ public final class Wallet extends TimestampHolder implements Savable {
     @Override
     public final void writeTo(OutputStream out) throws IOException {
         BinaryIo.writeLong(this.lastTickTime, out);
-        BinaryIo.writeInt(this.powerMeter.current, out);
-        BinaryIo.writeInt(this.speedMeter.current, out);
+        BinaryIo.writeInt(this.coinMeter.current, out);
+        BinaryIo.writeInt(this.shellMeter.current, out);
         BinaryIo.writeInt(this.pendingCoins, out);
     }
 
@@ -104,9 +104,9 @@ public final class Wallet extends TimestampHolder implements Savable {
         return this.pendingCoins;
     }
 
-    public final void addPowerLevel(int amount) {
+    public final void addCoins(int amount) {
         synchronized (this) {
-            this.powerMeter.add(amount);
+            this.coinMeter.add(amount);
             super.refreshTimestamp();
         }
     }
@@ -124,18 +124,18 @@ public final class Wallet extends TimestampHolder implements Savable {
         return this.lastTickTime;
     }
 
-    public final void addSpeedLevel(int amount) {
+    public final void addShells(int amount) {
         synchronized (this) {
-            this.speedMeter.add(amount);
+            this.shellMeter.add(amount);
             super.refreshTimestamp();
         }
     }
 
-    // Refills the power meter by one per elapsed interval (capped at maxPower) and tracks seconds until the next one.
+    // Refills the coin meter by one per elapsed interval (capped at coinLimit) and tracks seconds until the next one.
     public final void updateCoinTimer(long now) {
-        if (this.powerMeter.displayed < this.maxPower) {
+        if (this.coinMeter.displayed < this.coinLimit) {
             long diff = now - this.lastTickTime;
-            // If the clock has gone backwards, the interval restarts at now and no power is
+            // If the clock has gone backwards, the interval restarts at now and no coin is
             // granted.
             if (diff < 0) {
                 this.secondsToNextCoin = (int) (COIN_RATE_MS / 1000);
@@ -150,11 +150,11 @@ public final class Wallet extends TimestampHolder implements Savable {
                     long remainder = ((coins + 1) * COIN_RATE_MS) - diff;
                     this.secondsToNextCoin = (int) Math.ceil(((float) remainder) / 1000.0f);
                     this.lastTickTime = (now + remainder) - COIN_RATE_MS;
-                    // The cap is the headroom left below maxPower.
-                    if (coins > this.maxPower - this.powerMeter.displayed) {
-                        coins = this.maxPower - this.powerMeter.displayed;
+                    // The cap is the headroom left below coinLimit.
+                    if (coins > this.coinLimit - this.coinMeter.displayed) {
+                        coins = this.coinLimit - this.coinMeter.displayed;
                     }
-                    Meter m = this.powerMeter;
+                    Meter m = this.coinMeter;
                     m.add(coins);
                 } else {
                     this.secondsToNextCoin = (int) Math.ceil(((float) (COIN_RATE_MS - diff)) / 1000.0f);
@@ -167,12 +167,12 @@ public final class Wallet extends TimestampHolder implements Savable {
         }
     }
 
-    public final int getPower() {
-        return this.powerMeter.current;
+    public final int getCoins() {
+        return this.coinMeter.current;
     }
 
-    public final void addPowerMax(int amount) {
-        this.powerMeter.addMaximum(amount);
+    public final void countUpCoins(int amount) {
+        this.coinMeter.addMaximum(amount);
         super.refreshTimestamp();
     }
 
@@ -185,11 +185,11 @@ public final class Wallet extends TimestampHolder implements Savable {
         if (this.lastTickTime < 0) {
             this.lastTickTime = System.currentTimeMillis();
         }
-        if (this.powerMeter.current < 0) {
-            this.powerMeter.reset(0);
+        if (this.coinMeter.current < 0) {
+            this.coinMeter.reset(0);
         }
-        if (this.speedMeter.current < 0) {
-            this.speedMeter.reset(0);
+        if (this.shellMeter.current < 0) {
+            this.shellMeter.reset(0);
         }
         if (this.pendingCoins < 0) {
             this.pendingCoins = 0;
@@ -201,11 +201,11 @@ public final class Wallet extends TimestampHolder implements Savable {
      * Spending is clamped to the displayed value. A zero or negative amount changes nothing and
      * leaves the timestamp alone.
      */
-    public final void spendPower(int amount) {
+    public final void spendCoins(int amount) {
         synchronized (this) {
-            int clamped = Math.min(this.powerMeter.displayed, amount);
+            int clamped = Math.min(this.coinMeter.displayed, amount);
             if (clamped > 0) {
-                Meter m = this.powerMeter;
+                Meter m = this.coinMeter;
                 m.subtract(clamped);
                 super.refreshTimestamp();
             }
@@ -217,60 +217,60 @@ public final class Wallet extends TimestampHolder implements Savable {
         super.refreshTimestamp();
     }
 
-    public final void spendSpeed(int amount) {
+    public final void spendShells(int amount) {
         synchronized (this) {
-            int clamped = Math.min(this.speedMeter.displayed, amount);
+            int clamped = Math.min(this.shellMeter.displayed, amount);
             if (clamped > 0) {
-                Meter m = this.speedMeter;
+                Meter m = this.shellMeter;
                 m.subtract(clamped);
                 super.refreshTimestamp();
             }
         }
     }
 
-    public final int getSpeed() {
-        return this.speedMeter.current;
+    public final int getShells() {
+        return this.shellMeter.current;
     }
 
     /**
      * Changes current only. Displayed and maximum stay the same.
      */
-    public final void addPowerCapacity(int amount) {
-        this.powerMeter.addCurrent(amount);
+    public final void creditCoins(int amount) {
+        this.coinMeter.addCurrent(amount);
     }
 
-    public final int getPowerCapacity() {
-        return this.powerMeter.displayed;
+    public final int getShownCoins() {
+        return this.coinMeter.displayed;
     }
 
-    public final void addSpeedCapacity(int amount) {
-        this.speedMeter.addCurrent(amount);
+    public final void creditShells(int amount) {
+        this.shellMeter.addCurrent(amount);
     }
 
-    public final int getSpeedCapacity() {
-        return this.speedMeter.displayed;
+    public final int getShownShells() {
+        return this.shellMeter.displayed;
     }
 
-    public final boolean canAffordPower(int amount) {
+    public final boolean canAffordCoins(int amount) {
         boolean affordable;
         synchronized (this) {
-            affordable = this.powerMeter.displayed >= amount;
+            affordable = this.coinMeter.displayed >= amount;
         }
         return affordable;
     }
 
-    public final boolean canAffordSpeed(int amount) {
+    public final boolean canAffordShells(int amount) {
         boolean affordable;
         synchronized (this) {
-            affordable = this.speedMeter.displayed >= amount;
+            affordable = this.shellMeter.displayed >= amount;
         }
         return affordable;
     }
 
     /**
-     * Returns the refill countdown in seconds, not a rate.
+     * Returns the refill countdown in seconds.
      */
-    public final int getCoinsPerMinute() {
+    public final int getSecondsToNextCoin() {
         return this.secondsToNextCoin;
     }
 
@@ -281,11 +281,11 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     /**
-     * Pending coins go into power current only, and the pool is emptied under the same lock.
+     * Pending coins go into the current coins only, and the pool is emptied under the same lock.
      */
     public final void collectPendingCoins() {
         synchronized (this) {
-            this.powerMeter.addCurrent(this.pendingCoins);
+            this.coinMeter.addCurrent(this.pendingCoins);
             this.pendingCoins = 0;
         }
     }
@@ -293,15 +293,15 @@ public final class Wallet extends TimestampHolder implements Savable {
     /**
      * Only the countdown is reset here. lastTickTime changes on the next updateCoinTimer call.
      */
-    public final void setMaxPower(int newMax) {
-        this.maxPower = newMax;
-        if (this.powerMeter.displayed >= this.maxPower) {
+    public final void setCoinLimit(int limit) {
+        this.coinLimit = limit;
+        if (this.coinMeter.displayed >= this.coinLimit) {
             this.secondsToNextCoin = (int) (COIN_RATE_MS / 1000);
         }
     }
 
-    public final void addSpeedMax(int amount) {
-        this.speedMeter.addMaximum(amount);
+    public final void countUpShells(int amount) {
+        this.shellMeter.addMaximum(amount);
         super.refreshTimestamp();
     }
 }

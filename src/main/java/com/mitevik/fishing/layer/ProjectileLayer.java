@@ -165,7 +165,7 @@ public final class ProjectileLayer extends ViewObject {
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0.0f);
 			activeShots.add(fish);
 		} else {
-			store.addPowerMax(max);
+			store.countUpCoins(max);
 			owner.onTrackEnd(4);
 		}
 		// create a hit effect at the origin
@@ -203,7 +203,7 @@ public final class ProjectileLayer extends ViewObject {
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0);
 			activeShots.add(fish);
 		} else {
-			store.addSpeedMax(id);
+			store.countUpShells(id);
 		}
 	}
 
@@ -250,12 +250,12 @@ public final class ProjectileLayer extends ViewObject {
 			if (shot.isDone()) {
 				switch (shot.displayMode) {
 				case 0:
-					store.addPowerMax(shot.totalSpawns);
+					store.countUpCoins(shot.totalSpawns);
 					owner.onTrackEnd(4);
 					break;
 
 				case 1:
-					store.addSpeedMax(shot.maxSpawns);
+					store.countUpShells(shot.maxSpawns);
 					break;
 
 				case 2:

@@ -12,8 +12,8 @@ import com.example.fishing.store.Wallet;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Mode 0 shows power capacity with ownedFrame and mode0Frame. Every other mode shows speed
- * capacity with altFrame and mode1Frame.
+ * Mode 0 shows the coins shown with ownedFrame and mode0Frame. Every other mode shows the
+ * shells shown with altFrame and mode1Frame.
  */
 public final class ShopItemSlot extends DrawableGroup {
     private TextureQuad ownedFrame;
@@ -53,16 +53,16 @@ public final class ShopItemSlot extends DrawableGroup {
     }
 
     public final void setItem(Wallet wallet, int itemMode) {
-        // Any mode other than 0 falls to the speed branch.
+        // Any mode other than 0 falls to the shells branch.
         mode = itemMode;
         switch (mode) {
             case 0 -> {
                 nameText.setText(ShopText.getString(0));
-                countText.setText(Integer.toString(wallet.getPowerCapacity()));
+                countText.setText(Integer.toString(wallet.getShownCoins()));
             }
             default -> {
                 nameText.setText(ShopText.getString(1));
-                countText.setText(Integer.toString(wallet.getSpeedCapacity()));
+                countText.setText(Integer.toString(wallet.getShownShells()));
             }
         }
     }
