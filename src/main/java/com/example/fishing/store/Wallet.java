@@ -75,13 +75,10 @@ public final class Wallet extends TimestampHolder implements Savable {
      */
     public final void addCoinsCountingUp(int amount) {
         synchronized (this) {
-            Meter m = this.coinMeter;
-            m.current += amount;
-            m = this.coinMeter;
-            m.maximum += amount;
+            this.coinMeter.current += amount;
+            this.coinMeter.maximum += amount;
             if (this.coinMeter.maximum > this.coinMeter.current) {
-                m = this.coinMeter;
-                m.maximum = m.current;
+                this.coinMeter.maximum = this.coinMeter.current;
             }
             super.refreshTimestamp();
         }
@@ -154,8 +151,7 @@ public final class Wallet extends TimestampHolder implements Savable {
                     if (coins > this.coinLimit - this.coinMeter.displayed) {
                         coins = this.coinLimit - this.coinMeter.displayed;
                     }
-                    Meter m = this.coinMeter;
-                    m.add(coins);
+                    this.coinMeter.add(coins);
                 } else {
                     this.secondsToNextCoin = (int) Math.ceil(((float) (COIN_RATE_MS - diff)) / 1000.0f);
                 }
@@ -205,8 +201,7 @@ public final class Wallet extends TimestampHolder implements Savable {
         synchronized (this) {
             int clamped = Math.min(this.coinMeter.displayed, amount);
             if (clamped > 0) {
-                Meter m = this.coinMeter;
-                m.subtract(clamped);
+                this.coinMeter.subtract(clamped);
                 super.refreshTimestamp();
             }
         }
@@ -221,8 +216,7 @@ public final class Wallet extends TimestampHolder implements Savable {
         synchronized (this) {
             int clamped = Math.min(this.shellMeter.displayed, amount);
             if (clamped > 0) {
-                Meter m = this.shellMeter;
-                m.subtract(clamped);
+                this.shellMeter.subtract(clamped);
                 super.refreshTimestamp();
             }
         }
