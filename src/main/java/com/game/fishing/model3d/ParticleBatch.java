@@ -211,10 +211,9 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 	public final void draw(GL10 gl) {
 		if (this.vertexCount2 > 0) {
 			this.texture.bind(gl);
-			// 5126 is GL_FLOAT and 4 is GL_TRIANGLES.
-			gl.glTexCoordPointer(2, 5126, 0, this.texCoords);
-			gl.glVertexPointer(3, 5126, 0, this.vertices);
-			gl.glDrawArrays(4, 0, this.vertexCount2);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoords);
+			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices);
+			gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.vertexCount2);
 		}
 	}
 	
