@@ -30,7 +30,7 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 	private static final float[] quadVertices;
 	private static final float sizeScale;
 	
-	private int vertexCount2;
+	private int vertexCount;
 	private int particleCount;
 	private Particle[] particles;
 	
@@ -47,7 +47,7 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 	}
 	
 	public ParticleBatch(Texture texture) {
-		this.vertexCount2 = 0;
+		this.vertexCount = 0;
 		this.particleCount = 0;
 		this.particles = new Particle[196];
 		
@@ -203,17 +203,17 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 		}
 		
 		// Six vertices per live particle; draw renders exactly this many.
-		this.vertexCount2 = vertexCount;
+		this.vertexCount = vertexCount;
 		((Buffer) this.vertices).position(0);
 	}
 	
 	@Override
 	public final void draw(GL10 gl) {
-		if (this.vertexCount2 > 0) {
+		if (this.vertexCount > 0) {
 			this.texture.bind(gl);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoords);
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.vertices);
-			gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.vertexCount2);
+			gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.vertexCount);
 		}
 	}
 	
