@@ -17,13 +17,13 @@ import javax.microedition.khronos.opengles.GL10;
  * SeekTarget.
  */
 public class AnimatedTool extends BaseTool {
-   private GameSession scene;
+   private GameSession session;
    private Animation activeFrames;
    private Animation idleFrames;
    protected float remainingTime;
 
    public AnimatedTool(GameSession session, TextureQuad[] activeQuads, TextureQuad[] idleQuads) {
-      this.scene = session;
+      this.session = session;
       this.kind = 1;
       Animation activeAnimation = new Animation(activeQuads);
       this.activeFrames = activeAnimation;
@@ -88,7 +88,7 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public final void update(GameSession model) {
-      float delta = ((GameSession)model).getTimeScale();
+      float delta = model.getTimeScale();
       float remaining = this.remainingTime - delta;
       this.remainingTime = remaining;
       Animation frames = this.activeFrames;
