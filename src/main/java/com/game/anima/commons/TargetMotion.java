@@ -24,11 +24,11 @@ public final class TargetMotion extends TimedAnimation {
 		
 		float dx = targetX - x;
 		float dy = targetY - y;
-		// This holds the straight-line distance, not its square. From (145, 0) it is 53.
-		float hypsq = (float)Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
-		float angle = (float)Geometry.angleOf(dx, dy, hypsq);
+		// The straight-line distance: from (145, 0) it is 53.
+		float length = (float)Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
+		float angle = (float)Geometry.angleOf(dx, dy, length);
 		
-		distance = hypsq;
+		distance = length;
 		dirX = -FloatMath.sin(angle);
 		dirY = FloatMath.cos(angle);
 	}
