@@ -66,11 +66,11 @@ public abstract class PathBase extends c {
 	 */
 	public final boolean writeTo(FishSprite fish) {
 		
-		boolean poisoned = computePointAt(fish.getScale(), scratch);
+		boolean reachedEnd = computePointAt(fish.getScale(), scratch);
 		fish.setPosition(scratch[0], scratch[1]);
 		fish.setRotation(scratch[2]);
 		fish.setScale(scratch[3]);
-		return poisoned;
+		return reachedEnd;
 	}
 	
 	public final void writeStartTo(FishSprite fish) {
