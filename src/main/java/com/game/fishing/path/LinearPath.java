@@ -43,11 +43,11 @@ public final class LinearPath extends PathBase {
 		this.endY = endY;
 		float xDiff = endX - startX;
 		float yDiff = endY - startY;
-		this.length = (float)Math.sqrt(Math.pow((double)xDiff, 2.0D) + Math.pow((double)yDiff, 2.0D));
+		this.length = (float)Math.sqrt(Math.pow(xDiff, 2.0D) + Math.pow(yDiff, 2.0D));
 		float angle = (float)Geometry.angleOf(xDiff, yDiff, this.length);
 		this.dirX = -FloatMath.sin(angle);
 		this.dirY = FloatMath.cos(angle);
-		this.heading = 90.0F + (float)Math.toDegrees((double)angle);
+		this.heading = 90.0F + (float)Math.toDegrees(angle);
 	}
 	
 	/**
