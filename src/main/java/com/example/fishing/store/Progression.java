@@ -31,7 +31,6 @@ public final class Progression {
         }
         int result = -1;
         if (this.level < 12) {
-            int expected = this.level;
             result = 10;
         }
         return result;
