@@ -35,7 +35,7 @@ public final class ArchiveIo {
 		savable.reset();
 	}
 	public static void save(Savable savable, Context ctx, String filename) {
-		try (FileOutputStream output = ctx.openFileOutput(filename, 0)) {
+		try (FileOutputStream output = ctx.openFileOutput(filename, Context.MODE_PRIVATE)) {
 			// Start from empty archive (clear old data)
 			// The header written here is always 0, so these files load through readLegacy.
 			BinaryIo.writeInt(0, output);
