@@ -159,7 +159,7 @@ public class ShopTest {
         wallet.addShells(1000);
         wallet.addCoins(1000000);
         for (int i = 0; i < 12; i++) {
-            assertEquals(2, store.syncTo(wallet));
+            assertEquals(2, store.upgradeProgression(wallet));
         }
         store.getItem(0).count = 998;
         assertEquals(2, store.buyItem(0, wallet));
@@ -167,7 +167,7 @@ public class ShopTest {
             assertEquals(2, store.upgradePower(0, wallet));
         }
         int shells = wallet.getShells(), coins = wallet.getCoins();
-        assertEquals(1, store.syncTo(wallet));
+        assertEquals(1, store.upgradeProgression(wallet));
         assertEquals(1, store.buyItem(0, wallet));
         assertEquals(1, store.upgradePower(0, wallet));
         assertEquals(1, store.unlockGun(0, wallet));

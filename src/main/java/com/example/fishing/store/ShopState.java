@@ -170,7 +170,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     /**
      * Progression purchases are paid in shells.
      */
-    public final int syncTo(Wallet wallet) {
+    public final int upgradeProgression(Wallet wallet) {
         synchronized (this) {
             if (!this.progression.canUpgrade()) {
                 return 1;

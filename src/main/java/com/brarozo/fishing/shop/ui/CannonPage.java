@@ -100,7 +100,7 @@ public final class CannonPage extends ShopPresenter {
       // Ids 4 and 5 are the action buttons made by UnlockPanel and BuyPanel. A result of 0 shows
       // the item list, and 2 starts track 9.
       case 4:
-         result = this.storeState.syncTo(this.storeItem);
+         result = this.storeState.upgradeProgression(this.storeItem);
          switch(result) {
          case 0:
             this.adapter.showItems();

@@ -26,7 +26,7 @@ public final class UnlockPanel extends ShopPageBase {
       this.titleLabel = session.createEmptyLabel(8);
       this.titleLabel.setPivot(0.5F, 1.0F);
       this.costView = new ShopCounterPanel(session);
-      // Id 4 is the case that CannonPage.onPressed handles with syncTo.
+      // Id 4 is the case that CannonPage.onPressed handles with upgradeProgression.
       this.unlockButton = this.makeSlotButton(ShopText.getString(26), true, false, 4);
       ArrayList<Widget> buttons = new ArrayList<>();
       buttons.add(this.unlockButton);
