@@ -717,7 +717,7 @@ public final class SlotBoard extends DrawableGroup
         // for one more, the item flies to its slot and is added there for free
         // (GameScreen.setLevel). Ids outside 0..3 return true without launching anything.
         if (letterId >= 0 && letterId <= 3) {
-            if (saveStore.hasItem(letterId)) {
+            if (saveStore.canAddItem(letterId)) {
                 switch (letterId) {
                     case 1:
                         layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);

@@ -262,7 +262,7 @@ public final class ShopState extends TimestampHolder implements Savable {
      * Reports whether there is room to add another, not whether any are owned. hasItemCount checks
      * ownership.
      */
-    public final boolean hasItem(int index) {
+    public final boolean canAddItem(int index) {
         return this.items[index].canAdd();
     }
 
