@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Random;
 
-/** J13 wheel (type 8, caught tiger shark) and J14 sea-maiden pick (type 9, caught mermaid). */
+/** The wheel (type 8, caught tiger shark) and the sea-maiden pick (type 9, caught mermaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = DeviceDriver.SCREEN)
 public class BonusRoundTest {

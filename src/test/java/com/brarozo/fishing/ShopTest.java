@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** The shop (J16), in-app purchases (J17) and the rewarded ad (J18), from the start. */
+/** The shop, in-app purchases and the rewarded ad, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = DeviceDriver.SCREEN)
 public class ShopTest {
