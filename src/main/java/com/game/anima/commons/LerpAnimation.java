@@ -13,11 +13,11 @@ public class LerpAnimation extends TimedAnimation {
 		super.reset();
 		current = start;
 	}
-	public LerpAnimation(float tic, float tac, float t0) {
-		super(t0);
-		start = tic;
-		current = tic;
-		end = tac;
+	public LerpAnimation(float from, float to, float duration) {
+		super(duration);
+		start = from;
+		current = from;
+		end = to;
 	}
 	@Override
 	public void bindTarget(BaseDrawable pod) {}

@@ -13,8 +13,8 @@ public class ValueAnimation extends TimedAnimation {
 	}
 	@Override
 	public void bindTarget(BaseDrawable po) {}
-	public ValueAnimation(float t0) {
-		duration = t0;
+	public ValueAnimation(float duration) {
+		this.duration = duration;
 	}
 	@Override
 	public final void applyProgress(float baseU) {
