@@ -47,7 +47,7 @@ public final class SlotBoard extends DrawableGroup
     private GameSession context;
 
     private ShopState saveStore;
-    private int[] frameIndices;
+    private int[] itemCounts;
 
     private Drawable[] hudSprites;
     private TextureQuad[] bubbleSprites;
@@ -99,7 +99,7 @@ public final class SlotBoard extends DrawableGroup
         context = session;
 
         saveStore = context.getStoreState();
-        frameIndices = new int[3];
+        itemCounts = new int[3];
 
         {
             Drawable[] sprites = new Drawable[10];
@@ -264,11 +264,11 @@ public final class SlotBoard extends DrawableGroup
         // edge.
         growthX = 80.0f * slotSprites.length;
         growthY = 80.0f;
-        // frameIndices receives one count per slot. The badges show them until refresh sees a
+        // itemCounts receives one count per slot. The badges show them until refresh sees a
         // newer store change.
-        saveStore.getItemCounts(frameIndices);
+        saveStore.getItemCounts(itemCounts);
         for (int i = 0; i < 3; i++) {
-            slotFrames[i].setIntValue(frameIndices[i]);
+            slotFrames[i].setIntValue(itemCounts[i]);
         }
         pressedIndex = -1;
         dragIndex = -1;
@@ -788,9 +788,9 @@ public final class SlotBoard extends DrawableGroup
         // lastCheckTime starts at 0.
         if (saveStore.isDifferent(lastCheckTime)) {
             lastCheckTime = saveStore.getTimestamp();
-            saveStore.getItemCounts(frameIndices);
+            saveStore.getItemCounts(itemCounts);
             for (int i = 0; i < 3; i++) {
-                slotFrames[i].setIntValue(frameIndices[i]);
+                slotFrames[i].setIntValue(itemCounts[i]);
             }
         }
     }
