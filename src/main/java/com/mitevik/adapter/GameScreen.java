@@ -301,7 +301,7 @@ public final class GameScreen extends SceneAdapter {
     }
 
     public final void setLevel(int gunLevel) {
-        fishRenderer.lockSlot(gunLevel);
+        fishRenderer.addItem(gunLevel);
     }
 
     @Override

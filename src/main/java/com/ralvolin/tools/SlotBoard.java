@@ -407,7 +407,7 @@ public final class SlotBoard extends DrawableGroup
         return helperPool.e();
     }
 
-    public final void lockSlot(int index) {
+    public final void addItem(int index) {
         // Adds one item to the store for that slot. The badge updates on the next refresh.
         saveStore.addItem(index);
     }
