@@ -554,20 +554,20 @@ public final class SlotBoard extends DrawableGroup
         }
     }
 
-    public final void update(GameSession fightContext) {
+    public final void update(GameSession session) {
         refresh();
         switch (phase) {
             case PHASE_HIDING:
                 // Hiding finishes when the bounce reaches its end. Any open drag is flushed before
                 // the slots disappear.
-                swapAnimation.step(fightContext.getTimeScale());
+                swapAnimation.step(session.getTimeScale());
                 if (swapAnimation.isLanded()) {
                     resetDrag();
                     phase = PHASE_HIDDEN;
                 }
                 break;
             case PHASE_SHOWING:
-                swapAnimation.step(fightContext.getTimeScale());
+                swapAnimation.step(session.getTimeScale());
                 // Showing plays the same bounce backward and returns to idle at its start.
                 if (swapAnimation.isIdle()) {
                     phase = PHASE_IDLE;
