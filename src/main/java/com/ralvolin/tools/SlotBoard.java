@@ -711,14 +711,14 @@ public final class SlotBoard extends DrawableGroup
         return dragging;
     }
 
-    public final boolean tryLaunch(int letterId, float startX, float startY,
+    public final boolean tryLaunch(int itemId, float startX, float startY,
             ProjectileLayer layer) {
         // The fish carry ids 0..2 (FishSpawnLayer), the store's items. While the store has room
         // for one more, the item flies to its slot and is added there for free
         // (GameScreen.setLevel). Ids outside 0..3 return true without launching anything.
-        if (letterId >= 0 && letterId <= 3) {
-            if (saveStore.canAddItem(letterId)) {
-                switch (letterId) {
+        if (itemId >= 0 && itemId <= 3) {
+            if (saveStore.canAddItem(itemId)) {
+                switch (itemId) {
                     case 1:
                         layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
                         return true;
