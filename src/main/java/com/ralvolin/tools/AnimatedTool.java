@@ -57,9 +57,7 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public final void advance() {
-      int current = this.stage;
-      int next = current + 1;
-      this.stage = next;
+      this.stage++;
    }
 
    @Override

@@ -67,8 +67,7 @@ public abstract class BaseTool extends PooledDrawable implements ModelHost<GameS
       this.finished = false;
       this.stage = 0;
       // The stamp is in milliseconds, so two starts within the same millisecond give equal stamps.
-      long now = System.currentTimeMillis();
-      this.lastTimestamp = now;
+      this.lastTimestamp = System.currentTimeMillis();
    }
 
    @Override

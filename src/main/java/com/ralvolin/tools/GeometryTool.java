@@ -70,9 +70,7 @@ public class GeometryTool extends BaseTool {
 
    @Override
    public final void advance() {
-      int current = this.stage;
-      int next = current + 1;
-      this.stage = next;
+      this.stage++;
       // Clearing active here means the tool is active only during stage 0.
       this.active = false;
    }

@@ -21,10 +21,8 @@ public final class TimerTarget extends SwingTarget {
 
    @Override
    public final void update(Fish fish, float delta) {
-      float remaining = this.timeLeft - delta;
-      this.timeLeft = remaining;
-      float current = this.timeLeft;
-      if(current < 0.0F) {
+      this.timeLeft -= delta;
+      if(this.timeLeft < 0.0F) {
          this.finished = true;
       }
    }
