@@ -38,16 +38,9 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
-      float toolX = this.x;
-      float toolY = this.y;
-      float fishX = fish.x;
-      float fishY = fish.y;
-      float toolRadius = this.radius;
-      float fishReach = fish.getReach();
-      float reach = toolRadius + fishReach;
       // Only a radius check is done here, with no exact shape test. Each fish in range gets a
       // pooled SeekTarget locked onto the tool's current position and start stamp.
-      if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
+      if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
          SeekTarget seek = board.obtainSplash();
          seek.lockOn(fish, this);
          seek.setState(2);

@@ -107,17 +107,9 @@ public class GeometryTool extends BaseTool {
 
    @Override
    public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
-      float toolX = this.x;
-      float toolY = this.y;
-      float fishX = fish.x;
-      float fishY = fish.y;
-      float toolRadius = this.radius;
-      float fishReach = fish.getReach();
-      float reach = toolRadius + fishReach;
       // Cheap radius check first, exact shape test only when close.
-      if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
-         Circle shape = this.hitShape;
-         if(detector.intersects(shape, fish.getTransform())) {
+      if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
+         if(detector.intersects(this.hitShape, fish.getTransform())) {
             screen.dropFish(fish);
          }
       }

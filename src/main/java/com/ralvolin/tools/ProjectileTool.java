@@ -33,17 +33,8 @@ public class ProjectileTool extends GeometryTool {
    @Override
    public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
       // Fish whose targetId already equals this tool's kind are skipped.
-      int fishTarget = fish.targetId;
-      int toolKind = this.kind;
-      if(fishTarget != toolKind) {
-         float toolX = this.x;
-         float toolY = this.y;
-         float fishX = fish.x;
-         float fishY = fish.y;
-         float toolRadius = this.radius;
-         float fishReach = fish.getReach();
-         float reach = toolRadius + fishReach;
-         if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
+      if(fish.targetId != this.kind) {
+         if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
             // A pooled timer is restarted and assigned to the fish, and the fish's velocity is set
             // to 0.16.
             TimerTarget timer = board.obtainEffect();
