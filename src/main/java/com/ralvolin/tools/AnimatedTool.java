@@ -25,10 +25,8 @@ public class AnimatedTool extends BaseTool {
    public AnimatedTool(GameSession session, TextureQuad[] activeQuads, TextureQuad[] idleQuads) {
       this.session = session;
       this.kind = 1;
-      Animation activeAnimation = new Animation(activeQuads);
-      this.activeFrames = activeAnimation;
-      Animation idleAnimation = new Animation(idleQuads);
-      this.idleFrames = idleAnimation;
+      this.activeFrames = new Animation(activeQuads);
+      this.idleFrames = new Animation(idleQuads);
    }
 
    @Override
@@ -68,9 +66,7 @@ public class AnimatedTool extends BaseTool {
    @Override
    public final void draw(GL10 gl) {
       gl.glPushMatrix();
-      float posX = this.x;
-      float posY = this.y;
-      gl.glTranslatef(posX, posY, 0.0F);
+      gl.glTranslatef(this.x, this.y, 0.0F);
       // The idle frames are drawn first, so the active frames draw over them at the same position.
       this.idleFrames.draw(gl);
       this.activeFrames.draw(gl);
@@ -80,10 +76,8 @@ public class AnimatedTool extends BaseTool {
    @Override
    public final void update(GameSession model) {
       float delta = model.getTimeScale();
-      float remaining = this.remainingTime - delta;
-      this.remainingTime = remaining;
-      Animation frames = this.activeFrames;
-      float overflow = frames.advance(delta);
+      this.remainingTime -= delta;
+      float overflow = this.activeFrames.advance(delta);
       // Loop each animation, carrying over the time past its end.
       if(overflow > 0.0F) {
          this.activeFrames.reset();
@@ -99,8 +93,7 @@ public class AnimatedTool extends BaseTool {
       // Expiry needs both the time to run out and advance() to have been called at least once.
       // Until then the tool keeps animating with negative time left.
       if(this.remainingTime < 0.0F) {
-         int stage = this.stage;
-         if(stage > 0) {
+         if(this.stage > 0) {
             this.finished = true;
             this.active = false;
          }

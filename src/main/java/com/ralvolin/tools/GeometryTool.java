@@ -23,13 +23,10 @@ public class GeometryTool extends BaseTool {
 
    public GeometryTool(Drawable[] frames) {
       this.kind = 0;
-      float radius = this.radius;
       // The circle takes the current radius. setRadius keeps both radii in step afterwards.
-      Circle shape = new Circle(radius);
-      this.hitShape = shape;
+      this.hitShape = new Circle(this.radius);
       this.drawables = frames;
-      Animation frameAnimation = new Animation(this.drawables);
-      this.animation = frameAnimation;
+      this.animation = new Animation(this.drawables);
    }
 
    @Override
@@ -40,9 +37,7 @@ public class GeometryTool extends BaseTool {
    @Override
    public final void draw(GL10 gl) {
       gl.glPushMatrix();
-      float posX = this.x;
-      float posY = this.y;
-      gl.glTranslatef(posX, posY, 0.0F);
+      gl.glTranslatef(this.x, this.y, 0.0F);
       this.animation.draw(gl);
       gl.glPopMatrix();
    }
@@ -93,10 +88,7 @@ public class GeometryTool extends BaseTool {
       // The circle is reset first so it ends up at the new x, y rather than offset from its
       // previous place.
       this.hitShape.reset();
-      Circle shape = this.hitShape;
-      float posX = this.x;
-      float posY = this.y;
-      shape.translate(posX, posY);
+      this.hitShape.translate(this.x, this.y);
    }
 
    @Override
