@@ -17,13 +17,13 @@ import java.util.List;
  * on success, 0 when the wallet cannot afford it, and 1 when the purchase is not allowed.
  */
 public final class ShopState extends TimestampHolder implements Savable {
-    private GameSession activity;
+    private GameSession session;
     private List<GunSlot> gunSlots;
     private UpgradeItem[] items;
     private Progression progression;
 
-    public ShopState(GameSession activity) {
-        this.activity = activity;
+    public ShopState(GameSession session) {
+        this.session = session;
         this.index = 3;
         this.gunSlots = new ArrayList<GunSlot>();
         // Power values rise by 8.4 per slot. The last two slots start locked.
@@ -110,7 +110,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * The activity is told the price before the wallet is charged and the level rises.
+     * The session is told the price before the wallet is charged and the level rises.
      */
     public final int upgradePower(int index, Wallet wallet) {
         synchronized (this) {
@@ -123,13 +123,13 @@ public final class ShopState extends TimestampHolder implements Savable {
                 if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
+                this.session.onUiEvent(price);
                 wallet.spendCoins(price);
                 gun.powerLevel++;
                 if (gun.powerLevel >= 20) {
                     gun.powerLevel = 20;
                 }
-                this.activity.upgrade(index);
+                this.session.upgrade(index);
                 super.refreshTimestamp();
                 GameSession.onPowerUpgrade();
                 return 2;
@@ -152,13 +152,13 @@ public final class ShopState extends TimestampHolder implements Savable {
                 if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
+                this.session.onUiEvent(price);
                 wallet.spendCoins(price);
                 gun.speedLevel++;
                 if (gun.speedLevel >= 10) {
                     gun.speedLevel = 10;
                 }
-                this.activity.onUiShow();
+                this.session.onUiShow();
                 super.refreshTimestamp();
                 GameSession.onSpeedUpgrade();
                 return 2;
@@ -281,7 +281,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             }
             item.count--;
             this.refreshTimestamp();
-            this.activity.onItem(index);
+            this.session.onItem(index);
             return true;
         }
     }
@@ -303,7 +303,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             if (!wallet.canAffordCoins(price)) {
                 return 0;
             }
-            this.activity.onUiEvent(price);
+            this.session.onUiEvent(price);
             wallet.spendCoins(price);
             gun.unlocked = true;
             // Slot 8 is shown only once slot 7 is unlocked.
