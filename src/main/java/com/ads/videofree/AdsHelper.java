@@ -15,15 +15,15 @@ public final class AdsHelper {
     protected static RewardListener listener;
     public static boolean adsEnabled = true;
 
-    public static void setListener(RewardListener paramListener) {
-        listener = paramListener;
+    public static void setListener(RewardListener rewardListener) {
+        listener = rewardListener;
     }
 
-    public static void attach(Activity paramActivity) {
+    public static void attach(Activity host) {
         // initAds reads activity, so the field is set first, on the UI thread.
-        paramActivity.runOnUiThread(new Runnable() {
+        host.runOnUiThread(new Runnable() {
             public void run() {
-                AdsHelper.activity = paramActivity;
+                AdsHelper.activity = host;
                 AdsHelper.initAds();
             }
         });
