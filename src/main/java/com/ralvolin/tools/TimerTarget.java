@@ -31,7 +31,6 @@ public final class TimerTarget extends SwingTarget {
     * The countdown ends at 100 units of delta.
     */
    public final void reset() {
-      this.timeLeft = 50.0F;
       this.timeLeft = 100.0F;
    }
 }
