@@ -39,7 +39,7 @@ public class AnimatedTool extends BaseTool {
       // Only a radius check is done here, with no exact shape test. Each fish in range gets a
       // pooled SeekTarget locked onto the tool's current position and start stamp.
       if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
-         SeekTarget seek = board.obtainSplash();
+         SeekTarget seek = board.obtainSeekTarget();
          seek.lockOn(fish, this);
          seek.setState(2);
          fish.attachToBubble(board, seek);

@@ -403,7 +403,7 @@ public final class SlotBoard extends DrawableGroup
         return 0;
     }
 
-    public final SeekTarget obtainSplash() {
+    public final SeekTarget obtainSeekTarget() {
         return helperPool.e();
     }
 

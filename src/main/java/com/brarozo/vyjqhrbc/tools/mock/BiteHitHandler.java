@@ -34,7 +34,7 @@ public final class BiteHitHandler extends AnimatedTool
             return;
 
         // A new splash slot is taken from the board for every fish that passes the range check.
-        SeekTarget slot = board.obtainSplash();
+        SeekTarget slot = board.obtainSeekTarget();
 
         slot.lockOn(fish, this);
         slot.setState(2);
