@@ -37,7 +37,7 @@ public class ProjectileTool extends GeometryTool {
          if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
             // A pooled timer is restarted and assigned to the fish, and the fish's velocity is set
             // to 0.16.
-            TimerTarget timer = board.obtainEffect();
+            TimerTarget timer = board.obtainTimerTarget();
             timer.reset();
             timer.setState(2);
             fish.attachToHook(board, timer);

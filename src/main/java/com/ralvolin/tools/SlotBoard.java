@@ -746,7 +746,7 @@ public final class SlotBoard extends DrawableGroup
         super.draw(gl);
     }
 
-    public final TimerTarget obtainEffect() {
+    public final TimerTarget obtainTimerTarget() {
         return effectPool.e();
     }
 

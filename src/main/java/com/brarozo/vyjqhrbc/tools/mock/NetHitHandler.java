@@ -36,7 +36,7 @@ public final class NetHitHandler extends ProjectileTool
             return;
 
         // A fresh effect slot per hooked fish, reset and set to state 2 before the fish takes it.
-        TimerTarget slot = board.obtainEffect();
+        TimerTarget slot = board.obtainTimerTarget();
         slot.reset();
         slot.setState(2);
         fish.attachToHook(board, slot);
