@@ -17,18 +17,16 @@ import javax.microedition.khronos.opengles.GL10;
  * SeekTarget.
  */
 public class AnimatedTool extends BaseTool {
-   private GameSession scene;
+   private GameSession session;
    private Animation activeFrames;
    private Animation idleFrames;
    protected float remainingTime;
 
    public AnimatedTool(GameSession session, TextureQuad[] activeQuads, TextureQuad[] idleQuads) {
-      this.scene = session;
+      this.session = session;
       this.kind = 1;
-      Animation activeAnimation = new Animation(activeQuads);
-      this.activeFrames = activeAnimation;
-      Animation idleAnimation = new Animation(idleQuads);
-      this.idleFrames = idleAnimation;
+      this.activeFrames = new Animation(activeQuads);
+      this.idleFrames = new Animation(idleQuads);
    }
 
    @Override
@@ -38,17 +36,10 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
-      float toolX = this.x;
-      float toolY = this.y;
-      float fishX = fish.x;
-      float fishY = fish.y;
-      float toolRadius = this.radius;
-      float fishReach = fish.getReach();
-      float reach = toolRadius + fishReach;
       // Only a radius check is done here, with no exact shape test. Each fish in range gets a
       // pooled SeekTarget locked onto the tool's current position and start stamp.
-      if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
-         SeekTarget seek = board.obtainSplash();
+      if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
+         SeekTarget seek = board.obtainSeekTarget();
          seek.lockOn(fish, this);
          seek.setState(2);
          fish.attachToBubble(board, seek);
@@ -57,9 +48,7 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public final void advance() {
-      int current = this.stage;
-      int next = current + 1;
-      this.stage = next;
+      this.stage++;
    }
 
    @Override
@@ -77,9 +66,7 @@ public class AnimatedTool extends BaseTool {
    @Override
    public final void draw(GL10 gl) {
       gl.glPushMatrix();
-      float posX = this.x;
-      float posY = this.y;
-      gl.glTranslatef(posX, posY, 0.0F);
+      gl.glTranslatef(this.x, this.y, 0.0F);
       // The idle frames are drawn first, so the active frames draw over them at the same position.
       this.idleFrames.draw(gl);
       this.activeFrames.draw(gl);
@@ -88,11 +75,9 @@ public class AnimatedTool extends BaseTool {
 
    @Override
    public final void update(GameSession model) {
-      float delta = ((GameSession)model).getTimeScale();
-      float remaining = this.remainingTime - delta;
-      this.remainingTime = remaining;
-      Animation frames = this.activeFrames;
-      float overflow = frames.advance(delta);
+      float delta = model.getTimeScale();
+      this.remainingTime -= delta;
+      float overflow = this.activeFrames.advance(delta);
       // Loop each animation, carrying over the time past its end.
       if(overflow > 0.0F) {
          this.activeFrames.reset();
@@ -108,8 +93,7 @@ public class AnimatedTool extends BaseTool {
       // Expiry needs both the time to run out and advance() to have been called at least once.
       // Until then the tool keeps animating with negative time left.
       if(this.remainingTime < 0.0F) {
-         int stage = this.stage;
-         if(stage > 0) {
+         if(this.stage > 0) {
             this.finished = true;
             this.active = false;
          }

@@ -23,13 +23,10 @@ public class GeometryTool extends BaseTool {
 
    public GeometryTool(Drawable[] frames) {
       this.kind = 0;
-      float radius = this.radius;
       // The circle takes the current radius. setRadius keeps both radii in step afterwards.
-      Circle shape = new Circle(radius);
-      this.hitShape = shape;
+      this.hitShape = new Circle(this.radius);
       this.drawables = frames;
-      Animation frameAnimation = new Animation(this.drawables);
-      this.animation = frameAnimation;
+      this.animation = new Animation(this.drawables);
    }
 
    @Override
@@ -40,9 +37,7 @@ public class GeometryTool extends BaseTool {
    @Override
    public final void draw(GL10 gl) {
       gl.glPushMatrix();
-      float posX = this.x;
-      float posY = this.y;
-      gl.glTranslatef(posX, posY, 0.0F);
+      gl.glTranslatef(this.x, this.y, 0.0F);
       this.animation.draw(gl);
       gl.glPopMatrix();
    }
@@ -70,9 +65,7 @@ public class GeometryTool extends BaseTool {
 
    @Override
    public final void advance() {
-      int current = this.stage;
-      int next = current + 1;
-      this.stage = next;
+      this.stage++;
       // Clearing active here means the tool is active only during stage 0.
       this.active = false;
    }
@@ -95,10 +88,7 @@ public class GeometryTool extends BaseTool {
       // The circle is reset first so it ends up at the new x, y rather than offset from its
       // previous place.
       this.hitShape.reset();
-      Circle shape = this.hitShape;
-      float posX = this.x;
-      float posY = this.y;
-      shape.translate(posX, posY);
+      this.hitShape.translate(this.x, this.y);
    }
 
    @Override
@@ -109,17 +99,9 @@ public class GeometryTool extends BaseTool {
 
    @Override
    public void onFishHit(GameScreen screen, GjkDetector detector, SlotBoard board, Fish fish) {
-      float toolX = this.x;
-      float toolY = this.y;
-      float fishX = fish.x;
-      float fishY = fish.y;
-      float toolRadius = this.radius;
-      float fishReach = fish.getReach();
-      float reach = toolRadius + fishReach;
       // Cheap radius check first, exact shape test only when close.
-      if(Collisions.isWithinRadius(toolX, toolY, fishX, fishY, reach)) {
-         Circle shape = this.hitShape;
-         if(detector.intersects(shape, fish.getTransform())) {
+      if(Collisions.isWithinRadius(this.x, this.y, fish.x, fish.y, this.radius + fish.getReach())) {
+         if(detector.intersects(this.hitShape, fish.getTransform())) {
             screen.dropFish(fish);
          }
       }

@@ -47,7 +47,7 @@ public final class SlotBoard extends DrawableGroup
     private GameSession context;
 
     private ShopState saveStore;
-    private int[] frameIndices;
+    private int[] itemCounts;
 
     private Drawable[] hudSprites;
     private TextureQuad[] bubbleSprites;
@@ -99,15 +99,14 @@ public final class SlotBoard extends DrawableGroup
         context = session;
 
         saveStore = context.getStoreState();
-        frameIndices = new int[3];
+        itemCounts = new int[3];
 
         {
-            final GameSession session2 = session;
             Drawable[] sprites = new Drawable[10];
 
             boolean isLeft = true;
             for (int i = 0; i < 5; i++) {
-                TextureQuad baseFrame = session2.getFrame(364);
+                TextureQuad baseFrame = session.getFrame(364);
                 if (isLeft) {
                     baseFrame.rotation = 5.0f;
                 } else {
@@ -119,7 +118,7 @@ public final class SlotBoard extends DrawableGroup
 
             // After five flips isLeft is false, so this sixth frame gets -5 and the alternation
             // continues.
-            TextureQuad baseFrame = session2.getFrame(364);
+            TextureQuad baseFrame = session.getFrame(364);
             if (isLeft) {
                 baseFrame.rotation = 5.0f;
             } else {
@@ -128,15 +127,15 @@ public final class SlotBoard extends DrawableGroup
 
             sprites[5] = DrawableGroup.combine(
                     baseFrame,
-                    session2.getFrame(645));
+                    session.getFrame(645));
 
-            sprites[6] = session2.getFrame(646);
+            sprites[6] = session.getFrame(646);
             sprites[7] = new PolygonShape(
-                    session2.getTexture(647), 8);
+                    session.getTexture(647), 8);
             sprites[8] = new PolygonShape(
-                    session2.getTexture(648), 8);
+                    session.getTexture(648), 8);
             sprites[9] = new PolygonShape(
-                    session2.getTexture(649), 10);
+                    session.getTexture(649), 10);
 
             hudSprites = sprites;
         }
@@ -144,41 +143,39 @@ public final class SlotBoard extends DrawableGroup
         bubbleSprites = session.loadQuads(650, 3);
 
         {
-            final GameSession session2 = session;
             pieceSprites = new Drawable[] {
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(77), 7),
-                            session2.getFrame(82)),
+                                    session.getTexture(77), 7),
+                            session.getFrame(82)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(78), 8),
-                            session2.getFrame(83)),
+                                    session.getTexture(78), 8),
+                            session.getFrame(83)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(79), 8),
-                            session2.getFrame(84)),
+                                    session.getTexture(79), 8),
+                            session.getFrame(84)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(80), 10),
-                            session2.getFrame(85)),
+                                    session.getTexture(80), 10),
+                            session.getFrame(85)),
                     DrawableGroup.combine(
                             new PolygonShape(
-                                    session2.getTexture(81), 10),
-                            session2.getFrame(86))
+                                    session.getTexture(81), 10),
+                            session.getFrame(86))
             };
         }
 
         {
-            final GameSession session2 = session;
             TextureQuad[] comboFrames = new TextureQuad[5];
-            comboFrames[0] = session2.getFrame(30);
-            comboFrames[1] = session2.getFrame(30);
+            comboFrames[0] = session.getFrame(30);
+            comboFrames[1] = session.getFrame(30);
             comboFrames[1].setScaleUniform(1.1f);
-            comboFrames[2] = session2.getFrame(30);
+            comboFrames[2] = session.getFrame(30);
             comboFrames[2].setScaleUniform(1.3f);
             comboFrames[2].rotation = -10.0f;
-            comboFrames[3] = session2.getFrame(30);
+            comboFrames[3] = session.getFrame(30);
             comboFrames[3].setScaleUniform(1.3f);
             comboFrames[3].rotation = -5.0f;
             // This is the same instance as frame 1, not a copy, so a scale or rotation change on
@@ -233,8 +230,7 @@ public final class SlotBoard extends DrawableGroup
         phase = PHASE_IDLE;
 
         {
-            final GameSession session2 = session;
-            selectionShape = new PolygonShape(session2.getTexture(637), 32);
+            selectionShape = new PolygonShape(session.getTexture(637), 32);
             slotSizes = new float[]{120.0f, 150.0f, 150.0f};
             slotScales = new float[slotSizes.length];
             for (int i = 0; i < slotSizes.length; i++) {
@@ -248,7 +244,7 @@ public final class SlotBoard extends DrawableGroup
             slotSprites[0] = createSlotSprite(644);
             slotSprites[1] = createSlotSprite(30);
             slotSprites[2] = createSlotSprite(364);
-            Texture texture = session2.getTexture(653);
+            Texture texture = session.getTexture(653);
 
             float pos = 40.0f;
             for (int i = 0; i < slotSprites.length; i++) {
@@ -268,11 +264,11 @@ public final class SlotBoard extends DrawableGroup
         // edge.
         growthX = 80.0f * slotSprites.length;
         growthY = 80.0f;
-        // frameIndices receives one count per slot. The badges show them until refresh sees a
+        // itemCounts receives one count per slot. The badges show them until refresh sees a
         // newer store change.
-        saveStore.getItemCounts(frameIndices);
+        saveStore.getItemCounts(itemCounts);
         for (int i = 0; i < 3; i++) {
-            slotFrames[i].setIntValue(frameIndices[i]);
+            slotFrames[i].setIntValue(itemCounts[i]);
         }
         pressedIndex = -1;
         dragIndex = -1;
@@ -407,11 +403,11 @@ public final class SlotBoard extends DrawableGroup
         return 0;
     }
 
-    public final SeekTarget obtainSplash() {
+    public final SeekTarget obtainSeekTarget() {
         return helperPool.e();
     }
 
-    public final void lockSlot(int index) {
+    public final void addItem(int index) {
         // Adds one item to the store for that slot. The badge updates on the next refresh.
         saveStore.addItem(index);
     }
@@ -558,20 +554,20 @@ public final class SlotBoard extends DrawableGroup
         }
     }
 
-    public final void update(GameSession fightContext) {
+    public final void update(GameSession session) {
         refresh();
         switch (phase) {
             case PHASE_HIDING:
                 // Hiding finishes when the bounce reaches its end. Any open drag is flushed before
                 // the slots disappear.
-                swapAnimation.step(fightContext.getTimeScale());
+                swapAnimation.step(session.getTimeScale());
                 if (swapAnimation.isLanded()) {
                     resetDrag();
                     phase = PHASE_HIDDEN;
                 }
                 break;
             case PHASE_SHOWING:
-                swapAnimation.step(fightContext.getTimeScale());
+                swapAnimation.step(session.getTimeScale());
                 // Showing plays the same bounce backward and returns to idle at its start.
                 if (swapAnimation.isIdle()) {
                     phase = PHASE_IDLE;
@@ -715,14 +711,14 @@ public final class SlotBoard extends DrawableGroup
         return dragging;
     }
 
-    public final boolean tryLaunch(int letterId, float startX, float startY,
+    public final boolean tryLaunch(int itemId, float startX, float startY,
             ProjectileLayer layer) {
         // The fish carry ids 0..2 (FishSpawnLayer), the store's items. While the store has room
         // for one more, the item flies to its slot and is added there for free
         // (GameScreen.setLevel). Ids outside 0..3 return true without launching anything.
-        if (letterId >= 0 && letterId <= 3) {
-            if (saveStore.hasItem(letterId)) {
-                switch (letterId) {
+        if (itemId >= 0 && itemId <= 3) {
+            if (saveStore.canAddItem(itemId)) {
+                switch (itemId) {
                     case 1:
                         layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
                         return true;
@@ -750,7 +746,7 @@ public final class SlotBoard extends DrawableGroup
         super.draw(gl);
     }
 
-    public final TimerTarget obtainEffect() {
+    public final TimerTarget obtainTimerTarget() {
         return effectPool.e();
     }
 
@@ -792,9 +788,9 @@ public final class SlotBoard extends DrawableGroup
         // lastCheckTime starts at 0.
         if (saveStore.isDifferent(lastCheckTime)) {
             lastCheckTime = saveStore.getTimestamp();
-            saveStore.getItemCounts(frameIndices);
+            saveStore.getItemCounts(itemCounts);
             for (int i = 0; i < 3; i++) {
-                slotFrames[i].setIntValue(frameIndices[i]);
+                slotFrames[i].setIntValue(itemCounts[i]);
             }
         }
     }

@@ -17,13 +17,13 @@ import java.util.List;
  * on success, 0 when the wallet cannot afford it, and 1 when the purchase is not allowed.
  */
 public final class ShopState extends TimestampHolder implements Savable {
-    private GameSession activity;
+    private GameSession session;
     private List<GunSlot> gunSlots;
     private UpgradeItem[] items;
     private Progression progression;
 
-    public ShopState(GameSession activity) {
-        this.activity = activity;
+    public ShopState(GameSession session) {
+        this.session = session;
         this.index = 3;
         this.gunSlots = new ArrayList<GunSlot>();
         // Power values rise by 8.4 per slot. The last two slots start locked.
@@ -47,7 +47,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             slot.tierTable = GunTable.tiers[slot.index];
         }
 
-        // These amounts are the items' prices, charged from the speed meter in buyItem.
+        // These amounts are the items' prices, charged in shells in buyItem.
         this.items = new UpgradeItem[3];
         this.items[0] = new UpgradeItem(20, ShopText.getString(10));
         this.items[1] = new UpgradeItem(8, ShopText.getString(11));
@@ -110,7 +110,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * The activity is told the price before the wallet is charged and the level rises.
+     * The session is told the price before the wallet is charged and the level rises.
      */
     public final int upgradePower(int index, Wallet wallet) {
         synchronized (this) {
@@ -120,16 +120,16 @@ public final class ShopState extends TimestampHolder implements Savable {
             GunSlot gun = this.gunSlots.get(index);
             if (gun.unlocked && !gun.isPowerMaxed()) {
                 int price = gun.nextPowerCost();
-                if (price < 0 || !wallet.canAffordPower(price)) {
+                if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
-                wallet.spendPower(price);
+                this.session.onUiEvent(price);
+                wallet.spendCoins(price);
                 gun.powerLevel++;
                 if (gun.powerLevel >= 20) {
                     gun.powerLevel = 20;
                 }
-                this.activity.upgrade(index);
+                this.session.upgrade(index);
                 super.refreshTimestamp();
                 GameSession.onPowerUpgrade();
                 return 2;
@@ -139,7 +139,7 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * Charged from the wallet's power meter, the same as power upgrades.
+     * Charged in coins, the same as power upgrades.
      */
     public final int upgradeSpeed(int index, Wallet wallet) {
         synchronized (this) {
@@ -149,16 +149,16 @@ public final class ShopState extends TimestampHolder implements Savable {
             GunSlot gun = this.gunSlots.get(index);
             if (gun.unlocked && !gun.isSpeedMaxed()) {
                 int price = gun.nextSpeedCost();
-                if (price < 0 || !wallet.canAffordPower(price)) {
+                if (price < 0 || !wallet.canAffordCoins(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
-                wallet.spendPower(price);
+                this.session.onUiEvent(price);
+                wallet.spendCoins(price);
                 gun.speedLevel++;
                 if (gun.speedLevel >= 10) {
                     gun.speedLevel = 10;
                 }
-                this.activity.onUiShow();
+                this.session.onUiShow();
                 super.refreshTimestamp();
                 GameSession.onSpeedUpgrade();
                 return 2;
@@ -168,9 +168,9 @@ public final class ShopState extends TimestampHolder implements Savable {
     }
 
     /**
-     * Progression purchases are paid from the speed meter.
+     * Progression purchases are paid in shells.
      */
-    public final int syncTo(Wallet wallet) {
+    public final int upgradeProgression(Wallet wallet) {
         synchronized (this) {
             if (!this.progression.canUpgrade()) {
                 return 1;
@@ -179,10 +179,10 @@ public final class ShopState extends TimestampHolder implements Savable {
             if (price < 0) {
                 return 1;
             }
-            if (!wallet.canAffordSpeed(price)) {
+            if (!wallet.canAffordShells(price)) {
                 return 0;
             }
-            wallet.spendSpeed(price);
+            wallet.spendShells(price);
             this.progression.advance();
             super.refreshTimestamp();
             GameSession.onPurchase();
@@ -231,10 +231,10 @@ public final class ShopState extends TimestampHolder implements Savable {
                 UpgradeItem item = this.items[index];
                 if (item.canAdd()) {
                     int price = item.amount * 1;
-                    if (!wallet.canAffordSpeed(price)) {
+                    if (!wallet.canAffordShells(price)) {
                         return 0;
                     }
-                    wallet.spendSpeed(price);
+                    wallet.spendShells(price);
                     item.increment();
                     super.refreshTimestamp();
                     return 2;
@@ -262,7 +262,7 @@ public final class ShopState extends TimestampHolder implements Savable {
      * Reports whether there is room to add another, not whether any are owned. hasItemCount checks
      * ownership.
      */
-    public final boolean hasItem(int index) {
+    public final boolean canAddItem(int index) {
         return this.items[index].canAdd();
     }
 
@@ -281,7 +281,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             }
             item.count--;
             this.refreshTimestamp();
-            this.activity.onItem(index);
+            this.session.onItem(index);
             return true;
         }
     }
@@ -300,11 +300,11 @@ public final class ShopState extends TimestampHolder implements Savable {
                 return 1;
             }
             int price = gun.tierTable.price;
-            if (!wallet.canAffordPower(price)) {
+            if (!wallet.canAffordCoins(price)) {
                 return 0;
             }
-            this.activity.onUiEvent(price);
-            wallet.spendPower(price);
+            this.session.onUiEvent(price);
+            wallet.spendCoins(price);
             gun.unlocked = true;
             // Slot 8 is shown only once slot 7 is unlocked.
             if (!this.gunSlots.get(7).unlocked) {
