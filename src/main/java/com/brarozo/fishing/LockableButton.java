@@ -13,7 +13,6 @@ import com.brarozo.fishing.game.ui.ImageButton;
  */
 public final class LockableButton extends ImageButton {
 	private BaseDrawable lockedDrawable;
-	private boolean locked2;
 
 	public LockableButton(Texture normalFrame, Texture pressedFrame, Texture lockedFrame) {
 		super(pressedFrame, normalFrame, 0);
@@ -23,7 +22,7 @@ public final class LockableButton extends ImageButton {
 
 	@Override
 	protected void drawChildren(GL10 gl) {
-		if (locked2) {
+		if (locked) {
 			lockedDrawable.draw(gl);
 		} else {
 			super.drawChildren(gl);
@@ -32,16 +31,16 @@ public final class LockableButton extends ImageButton {
 
 	@Override
 	public void setLocked(boolean locked) {
-		locked2 = locked;
+		this.locked = locked;
 	}
 
 	@Override
 	public boolean hitTest(float x, float y) {
-		return locked2 ? false: super.hitTest(x, y);
+		return locked ? false: super.hitTest(x, y);
 	}
 
 	@Override
 	public boolean isLocked() {
-		return locked2;
+		return locked;
 	}
 }
