@@ -21,7 +21,6 @@ public final class CannonPage extends ShopPresenter {
    private BuyPanel buyPanel;
    private ButtonGroup itemList;
    protected ShopButton[] itemViews;
-   private int selectedIndex3;
 
    public CannonPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
@@ -58,7 +57,7 @@ public final class CannonPage extends ShopPresenter {
       this.cannonPanel.setPosition(345.0F, 344.0F);
       // Starting at 3 rather than -1 means selectItem(0) sees an in-range previous index. It
       // clears button 3 before selecting button 0.
-      this.selectedIndex3 = 3;
+      this.selectedIndex = 3;
       this.selectItem(0);
    }
 
@@ -67,19 +66,19 @@ public final class CannonPage extends ShopPresenter {
     * reselect depends on that.
     */
    private void selectItem(int index) {
-      if (index != this.selectedIndex3 && this.selectedIndex3 >= 0 && this.selectedIndex3 < this.itemViews.length) {
-         this.itemViews[this.selectedIndex3].setSelected(false);
+      if (index != this.selectedIndex && this.selectedIndex >= 0 && this.selectedIndex < this.itemViews.length) {
+         this.itemViews[this.selectedIndex].setSelected(false);
       }
 
       if (index >= 0 && index < this.itemViews.length) {
          this.itemViews[index].setSelected(true);
       }
 
-      this.selectedIndex3 = index;
-      if (this.selectedIndex3 == 3) {
+      this.selectedIndex = index;
+      if (this.selectedIndex == 3) {
          this.cannonPanel.setInfo(this.storeState.getProgression());
-      } else if (0 <= this.selectedIndex3 && this.selectedIndex3 < 3) {
-         this.buyPanel.setItem(this.storeState.getItem(this.selectedIndex3), this.selectedIndex3);
+      } else if (0 <= this.selectedIndex && this.selectedIndex < 3) {
+         this.buyPanel.setItem(this.storeState.getItem(this.selectedIndex), this.selectedIndex);
       }
 
    }
@@ -93,7 +92,7 @@ public final class CannonPage extends ShopPresenter {
    public final void onPressed(Widget widget) {
       this.context.onTrackStart(1);
       int buttonIndex = widget.getIndex();
-      int selected = this.selectedIndex3;
+      int selected = this.selectedIndex;
       this.context.startSound();
       int result;
       switch(buttonIndex) {
@@ -136,9 +135,9 @@ public final class CannonPage extends ShopPresenter {
          this.itemViews[index].draw(gl);
       }
 
-      if (this.selectedIndex3 == 3) {
+      if (this.selectedIndex == 3) {
          this.cannonPanel.draw(gl);
-      } else if (0 <= this.selectedIndex3 && this.selectedIndex3 < 3) {
+      } else if (0 <= this.selectedIndex && this.selectedIndex < 3) {
          this.buyPanel.draw(gl);
       }
 
@@ -148,11 +147,11 @@ public final class CannonPage extends ShopPresenter {
       if (this.itemList.onTouchEvent(x, y, event)) {
          return true;
       } else {
-         if (this.selectedIndex3 == 3) {
+         if (this.selectedIndex == 3) {
             return this.cannonPanel.onTouch(x, y, event);
          } else {
             // With no valid selection, the touch is reported as not handled.
-            return 0 <= this.selectedIndex3 && this.selectedIndex3 < 3 ? this.buyPanel.onTouch(x, y, event) : false;
+            return 0 <= this.selectedIndex && this.selectedIndex < 3 ? this.buyPanel.onTouch(x, y, event) : false;
          }
       }
    }
@@ -161,7 +160,7 @@ public final class CannonPage extends ShopPresenter {
     * Runs selectItem again with the same index so the panel picks up current store values.
     */
    public final void reselect() {
-      this.selectItem(this.selectedIndex3);
+      this.selectItem(this.selectedIndex);
    }
 
 }

@@ -23,7 +23,6 @@ public final class ConsumablesPage extends ShopPresenter {
    protected ShopButton[] itemViews;
    private ShopUpgradePage detailPanel;
    private ShopDetailPage ownedPanel;
-   private int selectedIndex2;
 
    public ConsumablesPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
@@ -47,7 +46,7 @@ public final class ConsumablesPage extends ShopPresenter {
       this.itemList = new ButtonGroup(this.itemViews, this);
       // -1 means nothing is selected, so the selectItem(0) call at the end counts as a change and
       // binds a panel.
-      this.selectedIndex2 = -1;
+      this.selectedIndex = -1;
       // grid of three buttons per row
       float y = 319.5F;
       int column = 0;
@@ -79,9 +78,9 @@ public final class ConsumablesPage extends ShopPresenter {
     */
    private void selectItem(int index) {
       boolean changed = false;
-      if (index != this.selectedIndex2) {
-         if(0 <= this.selectedIndex2 && this.selectedIndex2 < this.itemViews.length) {
-            this.itemViews[this.selectedIndex2].setSelected(false);
+      if (index != this.selectedIndex) {
+         if(0 <= this.selectedIndex && this.selectedIndex < this.itemViews.length) {
+            this.itemViews[this.selectedIndex].setSelected(false);
          }
 
          changed = true;
@@ -95,7 +94,7 @@ public final class ConsumablesPage extends ShopPresenter {
          }
       }
 
-      this.selectedIndex2 = index;
+      this.selectedIndex = index;
    }
 
    /**
@@ -123,14 +122,14 @@ public final class ConsumablesPage extends ShopPresenter {
          this.itemViews[index].applyGunSlot(this.items[index]);
       }
 
-      if (this.selectedIndex2 < 0 || this.selectedIndex2 >= this.itemViews.length) {
+      if (this.selectedIndex < 0 || this.selectedIndex >= this.itemViews.length) {
          return;
       }
 
-      if (this.items[this.selectedIndex2].unlocked) {
-         this.detailPanel.bind(this.items[this.selectedIndex2]);
+      if (this.items[this.selectedIndex].unlocked) {
+         this.detailPanel.bind(this.items[this.selectedIndex]);
       } else {
-         this.ownedPanel.bind(this.items[this.selectedIndex2]);
+         this.ownedPanel.bind(this.items[this.selectedIndex]);
       }
    }
 
@@ -145,7 +144,7 @@ public final class ConsumablesPage extends ShopPresenter {
          if (buttonIndex < 9) {
             this.selectItem(buttonIndex);
          } else {
-            int selected = this.selectedIndex2;
+            int selected = this.selectedIndex;
             this.context.onTrackStart(1);
             int result = 0;
             switch(buttonIndex) {
@@ -181,8 +180,8 @@ public final class ConsumablesPage extends ShopPresenter {
       }
 
       // No panel is drawn until a slot is selected.
-      if(this.selectedIndex2 != -1) {
-         if(this.items[this.selectedIndex2].unlocked) {
+      if(this.selectedIndex != -1) {
+         if(this.items[this.selectedIndex].unlocked) {
             this.detailPanel.draw(gl);
          } else {
             this.ownedPanel.draw(gl);
@@ -194,8 +193,8 @@ public final class ConsumablesPage extends ShopPresenter {
    public final boolean onTouch(float x, float y, MotionEvent event) {
       // Touches the grid does not take are passed to the panel for the selected slot. When nothing
       // is selected, the touch is still reported as handled.
-      if(!this.itemList.onTouchEvent(x, y, event) && this.selectedIndex2 != -1) {
-         if(this.items[this.selectedIndex2].unlocked) {
+      if(!this.itemList.onTouchEvent(x, y, event) && this.selectedIndex != -1) {
+         if(this.items[this.selectedIndex].unlocked) {
             return this.detailPanel.onTouch(x, y, event);
          } else {
             return this.ownedPanel.onTouch(x, y, event);
