@@ -26,17 +26,17 @@ public final class CannonPage extends ShopPresenter {
       super(session, shopAdapter);
       TextureQuad rendererFrame = this.context.getFrame(117);
       rendererFrame.centerPivot();
-      this.host = new StoreItemRenderer(rendererFrame);
+      this.renderer = new StoreItemRenderer(rendererFrame);
       this.itemViews = new ShopButton[4];
       // Buttons are built out of order, but each array slot still equals the button's index.
       // Frames 633–636 map to indices 0–3.
-      ShopButton button = new ShopButton(this.context.getFrame(634), this.host, 3);
+      ShopButton button = new ShopButton(this.context.getFrame(634), this.renderer, 3);
       this.itemViews[3] = button;
-      button = new ShopButton(this.context.getFrame(633), this.host, 0);
+      button = new ShopButton(this.context.getFrame(633), this.renderer, 0);
       this.itemViews[0] = button;
-      button = new ShopButton(this.context.getFrame(635), this.host, 1);
+      button = new ShopButton(this.context.getFrame(635), this.renderer, 1);
       this.itemViews[1] = button;
-      button = new ShopButton(this.context.getFrame(636), this.host, 2);
+      button = new ShopButton(this.context.getFrame(636), this.renderer, 2);
       this.itemViews[2] = button;
       this.itemList = new ButtonGroup(this.itemViews, this);
       this.cannonPanel = new UnlockPanel(this.context, this);
@@ -99,7 +99,7 @@ public final class CannonPage extends ShopPresenter {
       // Ids 4 and 5 are the action buttons made by UnlockPanel and BuyPanel. A result of 0 shows
       // the item list, and 2 starts track 9.
       case 4:
-         result = this.storeState.syncTo(this.storeItem);
+         result = this.storeState.syncTo(this.wallet);
          switch(result) {
          case 0:
             this.adapter.showItems();
@@ -111,7 +111,7 @@ public final class CannonPage extends ShopPresenter {
             return;
          }
       case 5:
-         result = this.storeState.buyItem(selected, this.storeItem);
+         result = this.storeState.buyItem(selected, this.wallet);
          switch(result) {
          case 0:
             this.adapter.showItems();

@@ -30,7 +30,7 @@ public final class ConsumablesPage extends ShopPresenter {
       this.ownedPanel = new ShopDetailPage(session, this);
       TextureQuad rendererFrame = this.context.getFrame(407);
       rendererFrame.centerPivot();
-      this.host = new StoreItemRenderer(rendererFrame, this.context);
+      this.renderer = new StoreItemRenderer(rendererFrame, this.context);
       this.items = this.storeState.getGunSlots();
       int count = this.items.length;
       this.itemViews = new ShopButton[count];
@@ -39,7 +39,7 @@ public final class ConsumablesPage extends ShopPresenter {
       // Slot i uses frame 397 + i, so the slot frames must be consecutive; slot 2, for example,
       // uses frame 399. The index passed in is what onPressed later reads back through getIndex().
       for(int index = 0; index < count; ++index) {
-         this.itemViews[index] = new ShopButton(this.context.getFrame(397 + index), buttonFrame, this.host, index);
+         this.itemViews[index] = new ShopButton(this.context.getFrame(397 + index), buttonFrame, this.renderer, index);
          this.itemViews[index].applyGunSlot(this.items[index]);
       }
 
@@ -149,13 +149,13 @@ public final class ConsumablesPage extends ShopPresenter {
             int result = 0;
             switch(buttonIndex) {
             case 9:
-               result = this.storeState.upgradeSpeed(selected, this.storeItem);
+               result = this.storeState.upgradeSpeed(selected, this.wallet);
                break;
             case 10:
-               result = this.storeState.upgradePower(selected, this.storeItem);
+               result = this.storeState.upgradePower(selected, this.wallet);
                break;
             case 11:
-               result = this.storeState.unlockGun(selected, this.storeItem);
+               result = this.storeState.unlockGun(selected, this.wallet);
             }
 
             // Result 2 rebinds the panel so it shows the new state, then starts track 9. Result 0

@@ -15,16 +15,16 @@ public abstract class ShopPresenter implements ButtonGroup.Listener {
     protected GameSession context;
     protected int selectedIndex;
     protected ShopScreen adapter;
-    protected Wallet storeItem;
+    protected Wallet wallet;
     protected ShopState storeState;
-    protected StoreItemRenderer host;
+    protected StoreItemRenderer renderer;
 
     public ShopPresenter(GameSession session, ShopScreen screen) {
         context = session;
         // -1 means nothing is selected.
         selectedIndex = -1;
         adapter = screen;
-        storeItem = context.getCoinWallet();
+        wallet = context.getCoinWallet();
         storeState = context.getStoreState();
     }
 }
