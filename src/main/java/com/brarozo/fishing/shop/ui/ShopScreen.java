@@ -57,9 +57,7 @@ public final class ShopScreen implements ButtonGroup.Listener {
     */
    private void switchTab(int newTab) {
       if (this.tab != newTab) {
-         if(this.tab == 0) {
-            ConsumablesPage page = this.consumables;
-         } else {
+         if(this.tab != 0) {
             this.cannons.refresh();
          }
 
@@ -110,8 +108,8 @@ public final class ShopScreen implements ButtonGroup.Listener {
    }
 
    public final boolean onTouch(float x, float y, MotionEvent event) {
-      // 0 is MotionEvent.ACTION_DOWN. Tab hit areas are tested only on the down event.
-      if(event.getAction() == 0) {
+      // Tab hit areas are tested only on the down event.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          boolean tabHit;
          if(this.tab == 0) {
             // A touch on the tab already shown is still consumed, but it does not switch.
@@ -161,7 +159,6 @@ public final class ShopScreen implements ButtonGroup.Listener {
    }
 
    public final void reselect() {
-      ConsumablesPage page = this.consumables;
       this.cannons.refresh();
    }
 
