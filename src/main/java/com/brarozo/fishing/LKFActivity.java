@@ -12,6 +12,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -214,11 +215,11 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		
 		glView = new GLSurfaceView(this);
 		
-		ConfigChooser localb = new ConfigChooser();
-		localb.addConfig(5, 6, 5, 1);
-		localb.addConfig(4, 4, 4, 1);
-		localb.addConfig(4, 4, 4, 0);
-		glView.setEGLConfigChooser(localb);
+		ConfigChooser configChooser = new ConfigChooser();
+		configChooser.addConfig(5, 6, 5, 1);
+		configChooser.addConfig(4, 4, 4, 1);
+		configChooser.addConfig(4, 4, 4, 0);
+		glView.setEGLConfigChooser(configChooser);
 		
 		glView.setRenderer(this);
 		glView.setOnTouchListener(this);
@@ -249,7 +250,6 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		super.onDestroy();
 		BillingManager.dispose();
 		if (game != null) {
-			GameSession localGameSession = game;
 			GameSession.resetGuns();
 		}
 		AudioManager.releaseAll();
@@ -301,12 +301,12 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		}
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		// Key codes 84 and 82 are consumed so they never reach default handling.
-		if (keyCode == 84 || keyCode == 82) {
+		// The search and menu keys are consumed so they never reach default handling.
+		if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_MENU) {
 			return true;
 		}
-		// Key code 4 reaches default handling only when handleBack returns false.
-		if (keyCode == 4 && adapter.handleBack()) {
+		// The back key reaches default handling only when handleBack returns false.
+		if (keyCode == KeyEvent.KEYCODE_BACK && adapter.handleBack()) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, keyEvent);
@@ -324,14 +324,13 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		
 		// Acquired on every start and released in onStop, so the screen stays awake only while the
 		// activity is visible.
-		wakeLock = ((PowerManager) this.getSystemService("power")).newWakeLock(
+		wakeLock = ((PowerManager) this.getSystemService(Context.POWER_SERVICE)).newWakeLock(
                 PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
                 "FishDiary");
 		wakeLock.acquire();
 		
-		GameSession localGameSession = game;
 		// The game clock restarts from now, so the time away is not one frame's step.
-		localGameSession.resume();
+		game.resume();
 		GameSession.resumeAll();
 		
 		long now = System.currentTimeMillis();
@@ -372,7 +371,6 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
             wallet.setLastTickTime(now);
         }
 		try {
-            Context appCx = getApplicationContext();
             String str = Prefs.getString(this, "IMEI");
             // The device id is generated once and then kept in Prefs.
             if (str == null || str.length() == 0) {
@@ -382,10 +380,10 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
             
         }
 		// On API 19 and above the second flag value replaces the first.
-		if (Build.VERSION.SDK_INT >= 14) {
-			glView.setSystemUiVisibility(1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			glView.setSystemUiVisibility(0x00001706);
 		}
 		
@@ -393,7 +391,6 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	protected void onStop() {
 		super.onStop();
 		
-		GameSession localGameSession = game;
 		// Pausing and releasing the wake lock mirror onStart.
 		GameSession.pauseAll();
 		if (wakeLock != null)
@@ -439,7 +436,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		localViewOffsets.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
 		localViewOffsets.gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 		localViewOffsets.gl.glEnable(3155);
-		localViewOffsets.gl.glHint(3155, GL10.GL_NICEST);
+		localViewOffsets.gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
 		localViewOffsets.gl.glEnable(GL10.GL_TEXTURE_2D);
 		// These client arrays are enabled once here for all later draws.
 		localViewOffsets.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -449,12 +446,10 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	public boolean onTouch(View view, MotionEvent event) {
 		// Maps touch pixels to the centred, y-up space of the projection. With touchScale 1 and an
 		// 800x480 view, (400, 240) maps to (0, 0) and (0, 0) maps to (-400, 240).
-		float f1 = event.getX() * SaveVersions.touchScale
+		float x = event.getX() * SaveVersions.touchScale
                 - (GameSurface.viewWidth * 0.5f);
-        ViewOffsets viewOffsets = glState;
-        float f2 = event.getY() * SaveVersions.touchScale;
-        float y = (GameSurface.viewHeight * 0.5f) - f2;
-        adapter.onTouch(f1, y, event);
+        float y = (GameSurface.viewHeight * 0.5f) - event.getY() * SaveVersions.touchScale;
+        adapter.onTouch(x, y, event);
 		return true;
 	}
 	public void onWindowFocusChanged(boolean paramBoolean) {
@@ -470,18 +465,18 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		switch (msg.what) {
 		case 16:
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)glWrap.getLayoutParams();
-			// A value of -1 sets a rule and 0 clears it, so 16 docks glWrap to the bottom and 18
+			// A value of TRUE sets a rule and 0 clears it, so 16 docks glWrap to the bottom and 18
 			// docks it to the top.
-			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-			glWrap.setGravity(5);
+			glWrap.setGravity(Gravity.RIGHT);
 			glWrap.requestLayout();
 			break;
 		case 18:
 			RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)glWrap.getLayoutParams();
-			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-			glWrap.setGravity(17);
+			glWrap.setGravity(Gravity.CENTER);
 			glWrap.requestLayout();
 			break;
 		case 11:
