@@ -13,13 +13,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * One scene of the fish cycle that the scene director (GameScreen) plays: it spawns fish over its
- * background and reports through getTexture() when it is done. score is the scene's own phase.
+ * background and reports through getTexture() when it is done. stage is the scene's own progress.
  */
 public abstract class BaseFish {
     protected GameSession session;
     protected FishSpawner sprites;
     protected BaseGameObject behavior;
-    protected int score;
+    protected int stage;
     private SpriteSheetBase textures;
 
     public BaseFish(GameSession session, SpriteSheetBase textures, FishSpawner sprites, BaseGameObject behavior) {
@@ -48,7 +48,7 @@ public abstract class BaseFish {
      * tool bar instead.
      */
     public void reset(GameScreen screen) {
-        score = 0;
+        stage = 0;
         screen.pauseFishes();
     }
 

@@ -5,8 +5,8 @@ import com.brarozo.fishing.game.utils.RandomUtils;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Spawns fish from the format entries and moves them along lanes. The score field holds the phase:
- * 0 waits for numClear to reach 0, 1 spawns, and 2 is done.
+ * Spawns fish from the format entries and moves them along lanes. The stage field holds
+ * its progress: 0 waits for the director's phase 0, 1 spawns, and 2 is done.
  */
 public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     private com.mitevik.fishing.format.FormatList format;
@@ -38,8 +38,8 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
 
     @Override
     public final void reset(com.mitevik.adapter.GameScreen screen) {
-        // Returns to phase 0, so spawning waits for numClear to reach 0 again.
-        score = 0;
+        // Returns to stage 0, so spawning waits for the director's phase 0 again.
+        stage = 0;
         behavior.update();
         screen.pauseAll();
     }
@@ -74,13 +74,13 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     @Override
-    public final void update(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int numClear) {
-        // Phases only move forward: 0 to 1 to 2.
-        switch (score) {
+    public final void update(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int phase) {
+        // Stages only move forward: 0 to 1 to 2.
+        switch (stage) {
             case 0:
                 behavior.update(session);
-                if (numClear == 0) {
-                    score = 1;
+                if (phase == 0) {
+                    stage = 1;
                 }
                 break;
             case 1:
@@ -135,7 +135,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
                         }
                     }
                 } else if (fishes.size() == 0) {
-                    score = 2;
+                    stage = 2;
                 }
                 break;
             case 2:
@@ -149,8 +149,8 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
 
     @Override
     public final boolean getTexture() {
-        // True once the layer reaches phase 2.
-        return score == 2;
+        // True once the layer reaches stage 2.
+        return stage == 2;
     }
 
     @Override

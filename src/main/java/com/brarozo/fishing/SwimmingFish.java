@@ -59,17 +59,17 @@ public final class SwimmingFish extends BaseFish {
     }
 
     /**
-     * score is used as a phase here. 0 waits for no active fish, 1 spawns until the countdown runs
-     * out, and 2 only updates behaviour; getTexture reports phase 2.
+     * 0 waits for the director's phase 0, 1 spawns until the countdown runs out, and 2 only
+     * updates behaviour; getTexture reports stage 2.
      */
     @Override // com.brarozo.fishing.BaseFish
-    public final void update(GameSession game, FishSpawner spawner, BehaviorManager bm, CatchStatistics ss, ArrayCache<Fish> cache, ArrayCache<FishFlock> groupCache, int activeFish) {
+    public final void update(GameSession game, FishSpawner spawner, BehaviorManager bm, CatchStatistics ss, ArrayCache<Fish> cache, ArrayCache<FishFlock> groupCache, int phase) {
         int fishId;
-        switch (this.score) {
+        switch (this.stage) {
             case 0:
                 this.behavior.update(game);
-                if (activeFish == 0) {
-                    this.score = 1;
+                if (phase == 0) {
+                    this.stage = 1;
                     this.model.restart();
                     this.behavior.update();
                     return;
@@ -141,7 +141,7 @@ public final class SwimmingFish extends BaseFish {
                     this.pauseTimer -= game.getTimeScale();
                 }
                 if (this.model.getRemaining() < 0) {
-                    this.score = 2;
+                    this.stage = 2;
                     return;
                 }
                 return;
@@ -155,7 +155,7 @@ public final class SwimmingFish extends BaseFish {
 
     @Override // com.brarozo.fishing.BaseFish
     public final boolean getTexture() {
-        return this.score == 2;
+        return this.stage == 2;
     }
 
     @Override // com.brarozo.fishing.BaseFish

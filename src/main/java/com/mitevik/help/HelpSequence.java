@@ -44,14 +44,14 @@ public final class HelpSequence extends BaseFish {
     }
 
     @Override
-    public void update(GameSession session, FishSpawner spawner, BehaviorManager mgr, CatchStatistics stats, ArrayCache<Fish> fishes, ArrayCache<FishFlock> flocks, int idx) {
-        // score is used as the stage. 0 waits for idx 0, 1 runs the help screen's fish until it
+    public void update(GameSession session, FishSpawner spawner, BehaviorManager mgr, CatchStatistics stats, ArrayCache<Fish> fishes, ArrayCache<FishFlock> flocks, int phase) {
+        // The stage: 0 waits for phase 0, 1 runs the help screen's fish until it
         // finishes, 2 only keeps behavior running.
-        switch (score) {
+        switch (stage) {
             case 0:
-                if (idx == 0) {
+                if (phase == 0) {
                     behavior.update();
-                    score = 1;
+                    stage = 1;
                 }
                 behavior.update(session);
             break;
@@ -62,7 +62,7 @@ public final class HelpSequence extends BaseFish {
                 // Both conditions are needed, so the stage ends only after every tutorial fish has
                 // left the cache.
                 if (fishManager.isFinished() && fishes.size() == 0) {
-                    score = 2;
+                    stage = 2;
                 }
             break;
 
@@ -78,7 +78,7 @@ public final class HelpSequence extends BaseFish {
     @Override
     public boolean getTexture() {
         // Every call made at stage 2 hides the overlay again and reports true.
-        if (score == 2) {
+        if (stage == 2) {
             session.getHelpOverlay().hide();
             return true;
         }
