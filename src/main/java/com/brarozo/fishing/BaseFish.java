@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * One scene of the fish cycle that the scene director (GameScreen) plays: it spawns fish over its
- * background and reports through getTexture() when it is done. stage is the scene's own progress.
+ * background and reports through isDone() when it is done. stage is the scene's own progress.
  */
 public abstract class BaseFish {
     protected GameSession session;
@@ -66,13 +66,13 @@ public abstract class BaseFish {
     }
 
     public final boolean isFinished() {
-        return getTexture();
+        return isDone();
     }
 
     /**
      * True once the scene has finished; the director then sends the remaining fish away.
      */
-    public abstract boolean getTexture();
+    public abstract boolean isDone();
 
     /**
      * One frame of the scene. phase is the director's phase: 0 while this scene plays, 2 while

@@ -148,7 +148,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     @Override
-    public final boolean getTexture() {
+    public final boolean isDone() {
         // True once the layer reaches stage 2.
         return stage == 2;
     }

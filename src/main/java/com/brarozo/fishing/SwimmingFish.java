@@ -60,7 +60,7 @@ public final class SwimmingFish extends BaseFish {
 
     /**
      * 0 waits for the director's phase 0, 1 spawns until the countdown runs out, and 2 only
-     * updates behaviour; getTexture reports stage 2.
+     * updates behaviour; isDone reports stage 2.
      */
     @Override // com.brarozo.fishing.BaseFish
     public final void update(GameSession game, FishSpawner spawner, BehaviorManager bm, CatchStatistics ss, ArrayCache<Fish> cache, ArrayCache<FishFlock> groupCache, int phase) {
@@ -154,7 +154,7 @@ public final class SwimmingFish extends BaseFish {
     }
 
     @Override // com.brarozo.fishing.BaseFish
-    public final boolean getTexture() {
+    public final boolean isDone() {
         return this.stage == 2;
     }
 

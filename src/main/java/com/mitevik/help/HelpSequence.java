@@ -76,7 +76,7 @@ public final class HelpSequence extends BaseFish {
     }
 
     @Override
-    public boolean getTexture() {
+    public boolean isDone() {
         // Every call made at stage 2 hides the overlay again and reports true.
         if (stage == 2) {
             session.getHelpOverlay().hide();
