@@ -17,16 +17,16 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public abstract class BaseFish {
     protected GameSession session;
-    protected FishSpawner sprites;
-    protected BaseGameObject behavior;
+    protected FishSpawner spawner;
+    protected BaseGameObject background;
     protected int stage;
     private SpriteSheetBase textures;
 
-    public BaseFish(GameSession session, SpriteSheetBase textures, FishSpawner sprites, BaseGameObject behavior) {
+    public BaseFish(GameSession session, SpriteSheetBase textures, FishSpawner spawner, BaseGameObject background) {
         this.session = session;
         this.textures = textures;
-        this.sprites = sprites;
-        this.behavior = behavior;
+        this.spawner = spawner;
+        this.background = background;
     }
 
     /**

@@ -31,7 +31,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     @Override
     public final void setSize(float w, float h) {
         super.setSize(w, h);
-        behavior.update(session, w);
+        background.update(session, w);
         format.init(session);
 
     }
@@ -40,7 +40,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     public final void reset(com.mitevik.adapter.GameScreen screen) {
         // Returns to stage 0, so spawning waits for the director's phase 0 again.
         stage = 0;
-        behavior.update();
+        background.update();
         screen.pauseAll();
     }
 
@@ -78,13 +78,13 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
         // Stages only move forward: 0 to 1 to 2.
         switch (stage) {
             case 0:
-                behavior.update(session);
+                background.update(session);
                 if (phase == 0) {
                     stage = 1;
                 }
                 break;
             case 1:
-                behavior.update(session);
+                background.update(session);
                 // count is the number of active entries at the front of entries.
                 if (format.count != 0) {
                     com.mitevik.fishing.fishes.Fish fish;
@@ -139,7 +139,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
                 }
                 break;
             case 2:
-                behavior.update(session);
+                background.update(session);
                 break;
             default:
                 break;
@@ -155,7 +155,7 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
 
     @Override
     public final void draw(GL10 gl) {
-        behavior.draw(gl);
+        background.draw(gl);
     }
 
 }

@@ -44,7 +44,7 @@ public final class SwimmingFish extends BaseFish {
     @Override // com.brarozo.fishing.BaseFish
     public final void setSize(float scale, float y) {
         super.setSize(scale, y);
-        this.behavior.update(this.session, scale);
+        this.background.update(this.session, scale);
     }
 
     /**
@@ -54,29 +54,29 @@ public final class SwimmingFish extends BaseFish {
     public final void reset(GameScreen screen) {
         super.reset(screen);
         this.model.restart();
-        this.behavior.update();
+        this.background.update();
         this.angle = 3.1415927f;
     }
 
     /**
      * 0 waits for the director's phase 0, 1 spawns until the countdown runs out, and 2 only
-     * updates behaviour; isDone reports stage 2.
+     * updates the background; isDone reports stage 2.
      */
     @Override // com.brarozo.fishing.BaseFish
     public final void update(GameSession game, FishSpawner spawner, BehaviorManager bm, CatchStatistics ss, ArrayCache<Fish> cache, ArrayCache<FishFlock> groupCache, int phase) {
         int fishId;
         switch (this.stage) {
             case 0:
-                this.behavior.update(game);
+                this.background.update(game);
                 if (phase == 0) {
                     this.stage = 1;
                     this.model.restart();
-                    this.behavior.update();
+                    this.background.update();
                     return;
                 }
                 return;
             case 1:
-                this.behavior.update(game);
+                this.background.update(game);
                 this.fleeTimer -= game.getTimeScale();
                 if (this.pauseTimer <= 0.0f) {
                     this.angle += game.getTimeScale() * this.angularSpeed;
@@ -129,7 +129,7 @@ public final class SwimmingFish extends BaseFish {
                         // Falls back to the sprite sheet's pick. A -1 from it skips spawning this
                         // round.
                         if (fishId == -1) {
-                            fishId = this.sprites.pickFishType();
+                            fishId = this.spawner.pickFishType();
                         }
                         if (fishId != -1) {
                             bm.spawnFish(game, spawner, fishId, cache, groupCache);
@@ -146,7 +146,7 @@ public final class SwimmingFish extends BaseFish {
                 }
                 return;
             case 2:
-                this.behavior.update(game);
+                this.background.update(game);
                 return;
             default:
                 return;
@@ -160,6 +160,6 @@ public final class SwimmingFish extends BaseFish {
 
     @Override // com.brarozo.fishing.BaseFish
     public final void draw(GL10 gl) {
-        this.behavior.draw(gl);
+        this.background.draw(gl);
     }
 }

@@ -27,37 +27,37 @@ public final class HelpSequence extends BaseFish {
         super(session, impl, spawner, object);
 
         fishManager = mgr;
-        // Goes through the override so behavior is sized along with this object.
+        // Goes through the override so the background is sized along with this object.
         setSize(SaveVersions.width, SaveVersions.height);
     }
 
     @Override
     public void setSize(float width, float height) {
         super.setSize(width, height);
-        behavior.update(session, width);
+        background.update(session, width);
     }
 
     @Override
     public void reset(GameScreen gameScreen) {
         super.reset(gameScreen);
-        behavior.update();
+        background.update();
     }
 
     @Override
     public void update(GameSession session, FishSpawner spawner, BehaviorManager mgr, CatchStatistics stats, ArrayCache<Fish> fishes, ArrayCache<FishFlock> flocks, int phase) {
         // The stage: 0 waits for phase 0, 1 runs the help screen's fish until it
-        // finishes, 2 only keeps behavior running.
+        // finishes, 2 only keeps the background running.
         switch (stage) {
             case 0:
                 if (phase == 0) {
-                    behavior.update();
+                    background.update();
                     stage = 1;
                 }
-                behavior.update(session);
+                background.update(session);
             break;
 
             case 1:
-                behavior.update(session);
+                background.update(session);
                 fishManager.prepareFishes(spawner, fishes);
                 // Both conditions are needed, so the stage ends only after every tutorial fish has
                 // left the cache.
@@ -67,7 +67,7 @@ public final class HelpSequence extends BaseFish {
             break;
 
             case 2:
-                behavior.update(session);
+                background.update(session);
             break;
 
             default:
@@ -87,6 +87,6 @@ public final class HelpSequence extends BaseFish {
 
     @Override
     public void draw(GL10 gl) {
-        behavior.draw(gl);
+        background.draw(gl);
     }
 }
