@@ -35,7 +35,7 @@ import com.mitevik.help.HelpSequence;
  */
 public final class GameScreen {
 	private int phase;
-	private GameSession scene;
+	private GameSession game;
 	private FishSpawner fishes;
 	private BehaviorManager behavior;
 	private com.mitevik.adapter.GameScreen adapter;
@@ -61,10 +61,10 @@ public final class GameScreen {
 	 * counter starts at 1, so the first scene is a SwimmingFish, and one more follows before the
 	 * first FishSpawnLayer. setScene queues the first scene's textures for loading.
 	 */
-	public GameScreen(GameSession s1, FishSpawner fisheDatabase, BehaviorManager behaviorSystem, com.mitevik.adapter.GameScreen screenAdapter) {
+	public GameScreen(GameSession session, FishSpawner spawner, BehaviorManager behaviorSystem, com.mitevik.adapter.GameScreen screenAdapter) {
 		phase = 0;
-		scene = s1;
-		fishes = fisheDatabase;
+		game = session;
+		fishes = spawner;
 		behavior = behaviorSystem;
 		adapter = screenAdapter;
 		frameTextures = new ArrayCache<SpriteSheetBase>(new SpriteSheetBase[4]);
@@ -72,14 +72,14 @@ public final class GameScreen {
 		counter = 1;
 		justEntered = false;
 		effects = new BaseEffect[2];
-		effects[0] = new GlowEffect(s1);
-		effects[1] = new WaveEffect(s1);
+		effects[0] = new GlowEffect(session);
+		effects[1] = new WaveEffect(session);
 
 		BaseFish s = createNextScene();
 		setScene(s, false);
 		currentScene = s;
 
-		menuScene = new StencilRevealTransition(s1);
+		menuScene = new StencilRevealTransition(session);
 		transition = menuScene;
 	}
 
@@ -107,48 +107,46 @@ public final class GameScreen {
 	 */
 	private void setScene(BaseFish fishingScene, boolean dropCurrentTextures) {
 		if (dropCurrentTextures) {
-			scene.reset();
+			game.reset();
 		}
 
-		final SpriteSheetBase frames = fishingScene.getTextures();
-		SpriteSheetBase _tmp = frames;
-		pendingTextures.add(_tmp);
+		pendingTextures.add(fishingScene.getTextures());
 	}
 
 	// Alternates between the two background texture sets on each call
 	private CrossfadeBackground createFrames() {
 		SpriteSheetBase texture;
 		int i;
-		CrossfadeBackground scene;
+		CrossfadeBackground background;
 
 		// variant starts at 0, so the first call builds the valley set.
 		switch (variant) {
 		case 0: {
-			texture = new ValleyTextures(this.scene.getResources());
-			Texture[] texture1 = texture.getSprites();
+			texture = new ValleyTextures(game.getResources());
+			Texture[] sprites = texture.getSprites();
 			// One clipped quad per texture frame, in frame order.
-			ClippedTextureQuad[] quad = new ClippedTextureQuad[texture1.length];
+			ClippedTextureQuad[] quad = new ClippedTextureQuad[sprites.length];
 			for (i = 0; i < quad.length; i++) {
-				quad[i] = new ClippedTextureQuad(texture1[i]);
+				quad[i] = new ClippedTextureQuad(sprites[i]);
 			}
-			scene = new CrossfadeBackground(this.scene, texture, quad);
+			background = new CrossfadeBackground(game, texture, quad);
 			variant = 1;
 			break;
 		}
 		default: {
-			texture = new SeaBeachTextures(this.scene.getResources());
-			Texture[] texture1 = texture.getSprites();
-			ClippedTextureQuad[] quad = new ClippedTextureQuad[texture1.length];
+			texture = new SeaBeachTextures(game.getResources());
+			Texture[] sprites = texture.getSprites();
+			ClippedTextureQuad[] quad = new ClippedTextureQuad[sprites.length];
 			for (i = 0; i < quad.length; i++) {
-				quad[i] = new ClippedTextureQuad(texture1[i]);
+				quad[i] = new ClippedTextureQuad(sprites[i]);
 			}
-			scene = new CrossfadeBackground(this.scene, texture, quad);
+			background = new CrossfadeBackground(game, texture, quad);
 			variant = 0;
 			break;
 		}
 		}
 
-		return scene;
+		return background;
 	}
 
 	private FormatList createDefaultFormat() {
@@ -198,7 +196,6 @@ public final class GameScreen {
 		if (counter >= 3) {
 			counter = 0;
 
-			GameSession s1 = scene;
 			CrossfadeBackground frames = createFrames();
 			int formatpattern = RandomUtils.randomInt(3);
 			pattern = formatpattern;
@@ -348,15 +345,12 @@ public final class GameScreen {
 				break;
 			}
 
-			FishSpawnLayer newscene = new FishSpawnLayer(s1, frames.getTexture(), fishes, frames, formatList);
-			fish = newscene;
-			newscene.bind(adapter);
+			fish = new FishSpawnLayer(game, frames.getTexture(), fishes, frames, formatList);
+			fish.bind(adapter);
 		} else {
-			GameSession s1 = scene;
 			CrossfadeBackground frames = createFrames();
-			SwimmingFish swimmingsceneinstance = new SwimmingFish(s1, adapter, frames.getTexture(), fishes, frames);
-			fish = swimmingsceneinstance;
-			swimmingsceneinstance.bind(adapter);
+			fish = new SwimmingFish(game, adapter, frames.getTexture(), fishes, frames);
+			fish.bind(adapter);
 			counter++;
 		}
 
@@ -384,7 +378,7 @@ public final class GameScreen {
 		int numEffects = effects.length;
 		for (int index = 0; index < numEffects; index++) {
 			BaseEffect effect = effects[index];
-			effect.update(scene);
+			effect.update(game);
 		}
 	}
 
@@ -394,19 +388,19 @@ public final class GameScreen {
 	 */
 	public void showHelp(HelpScreen screen) {
 		CrossfadeBackground frames = createFrames();
-		HelpSequence sceneA = new HelpSequence(scene, frames.getTexture(), fishes, frames, screen);
+		HelpSequence sceneA = new HelpSequence(game, frames.getTexture(), fishes, frames, screen);
 		sceneA.bind(adapter);
 		setScene(sceneA, true);
 		frameTextures.add(currentScene.getTextures());
 		currentScene = sceneA;
 	}
 
-	public void update(GameSession s1, CatchStatistics stats, ArrayCache<Fish> activeFishes, ArrayCache<FishFlock> activeFlocks) {
+	public void update(GameSession session, CatchStatistics stats, ArrayCache<Fish> activeFishes, ArrayCache<FishFlock> activeFlocks) {
 		// Effects advance on every call in every phase, independent of the scene cycle.
 		int numEffects = effects.length;
 		for (int index = 0; index < numEffects; index++) {
 			BaseEffect effect = effects[index];
-			effect.refresh(s1);
+			effect.refresh(session);
 		}
 
 		switch (phase) {
@@ -414,12 +408,12 @@ public final class GameScreen {
 			// Posts event 17 once per scene, after more than 3000 time units since the transition
 			// ended. justEntered is only set when a transition completes, so the very first scene
 			// never posts it.
-			if (justEntered && scene.getTotalTime() - startTime > 3000L) {
+			if (justEntered && game.getTotalTime() - startTime > 3000L) {
 				justEntered = false;
-				scene.sendMessage(17);
+				game.sendMessage(17);
 			}
 
-			currentScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
+			currentScene.update(session, fishes, behavior, stats, activeFishes, activeFlocks, phase);
 			if (currentScene.isFinished()) {
 				// Every remaining fish is told to flee; phase 2 then waits for the active list to
 				// drain.
@@ -432,12 +426,12 @@ public final class GameScreen {
 			}
 			break;
 		case 2:
-			currentScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
+			currentScene.update(session, fishes, behavior, stats, activeFishes, activeFlocks, phase);
 			// The next scene is only built once no fish remain, so nothing from the old scene
 			// carries over.
 			if (activeFishes.size() == 0) {
 				phase = 1;
-				scene.sendMessage(18);
+				game.sendMessage(18);
 				// One transition instance serves every scene change, so start() rewinds it before
 				// each use.
 				menuScene.start();
@@ -447,17 +441,17 @@ public final class GameScreen {
 			}
 			break;
 		case 1:
-			currentScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
+			currentScene.update(session, fishes, behavior, stats, activeFishes, activeFlocks, phase);
 			// Both scenes keep updating while the transition runs. When it reports done, nextScene
 			// becomes current, the old scene's textures are queued for release, and the event-17
 			// timer restarts.
-			nextScene.update(s1, fishes, behavior, stats, activeFishes, activeFlocks, phase);
-			if (transition.isFinished(s1)) {
+			nextScene.update(session, fishes, behavior, stats, activeFishes, activeFlocks, phase);
+			if (transition.isFinished(session)) {
 				frameTextures.add(currentScene.getTextures());
 				currentScene = nextScene;
 				nextScene = null;
 				justEntered = true;
-				startTime = scene.getTotalTime();
+				startTime = game.getTotalTime();
 				phase = 0;
 			}
 			break;
@@ -518,7 +512,7 @@ public final class GameScreen {
 				// cleared, so that sheet is not retried.
 				try {
 					frames.load(gl);
-					scene.getContext();
+					game.getContext();
 					frames.upload(gl);
 				} catch (IOException e1) {
 					e1.printStackTrace();
