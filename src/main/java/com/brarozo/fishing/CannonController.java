@@ -82,14 +82,14 @@ public final class CannonController extends DrawableGroup implements ModelListen
         this.game.onEffectStart(8);
     }
 
-    public final void fireAtDirection(float dx, float dy, FishView fish, int hits) {
-        float fdx = dx - this.x;
-        float fdy = (dy - this.y) - 20.0f;
-        double r = Math.sqrt(Math.pow(fdx, 2.0d) + Math.pow(fdy, 2.0d));
-        float angle = (float) Geometry.angleOf(fdx, fdy, (float) r);
+    public final void fireAtDirection(float tx, float ty, FishView fish, int hits) {
+        float dx = tx - this.x;
+        float dy = (ty - this.y) - 20.0f;
+        double r = Math.sqrt(Math.pow(dx, 2.0d) + Math.pow(dy, 2.0d));
+        float angle = (float) Geometry.angleOf(dx, dy, (float) r);
         this.current.setRotation((float) Math.toDegrees(angle));
         this.current.rotation = (float) Math.toDegrees(angle);
-        fish.startPath(this.x, this.y + 20.0f, dx, dy);
+        fish.startPath(this.x, this.y + 20.0f, tx, ty);
         fish.hits = hits;
         this.current.applyTo(fish);
         this.game.onEffectStart(8);
@@ -106,10 +106,8 @@ public final class CannonController extends DrawableGroup implements ModelListen
             GunSlot[] gunSlots = store.getGunSlots();
             for (GunSlot slot : gunSlots) {
                 if (slot.unlocked) {
-                    ItemDropView[] slotViews = this.slots;
-                    int nextCount = count + 1;
-                    slotViews[count].bind(this.game, slot);
-                    count = nextCount;
+                    this.slots[count].bind(this.game, slot);
+                    count++;
                 }
             }
             this.slotCount = count;
