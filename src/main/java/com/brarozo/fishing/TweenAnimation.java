@@ -7,8 +7,8 @@ public final class TweenAnimation extends ValueAnimation
 {
 
 	private float startScale;
-	private float startX;
-	private float endX;
+	private float startY;
+	private float endY;
 
 	public TweenAnimation()
 	{
@@ -16,13 +16,13 @@ public final class TweenAnimation extends ValueAnimation
 	}
 
 	/**
-	 * startX and endX hold the y range despite their names; alpha runs from 0 to 1 and scale from
+	 * startY and endY hold the y range; alpha runs from 0 to 1 and scale from
 	 * 0.3 to 1.
 	 */
 	public final void configure(float beginY, float finalY)
 	{
-		startX = beginY;
-		endX = finalY;
+		startY = beginY;
+		endY = finalY;
 		startAlpha = 0.0F;
 		endAlpha = 1.0F;
 		startScale = 0.3F;
@@ -34,7 +34,7 @@ public final class TweenAnimation extends ValueAnimation
 	{
 		// Linear interpolation: a value of 0.5 gives alpha 0.5, scale 0.65 and the midpoint y.
 		float value = getValue();
-		model.y = startX + value * (endX - startX);
+		model.y = startY + value * (endY - startY);
 		model.alpha = startAlpha + value * (endAlpha - startAlpha);
 		model.setScaleUniform(startScale + value * (endScale - startScale));
 	}
