@@ -9,18 +9,18 @@ public final class SteppedValue extends LoopTimer {
     /**
      * A negative count shifts getPosition by offset; with -3, a visible index of 0 reads as -3.
      */
-    public SteppedValue(int count, float f) {
+    public SteppedValue(int count, float speed) {
         if (count < 0) {
             this.offset = count;
             this.count = 0;
-            configure(count - 1, 0.0f, f, 0.0f, -1);
+            configure(count - 1, 0.0f, speed, 0.0f, -1);
             this.reversed = true;
         } else {
             this.offset = 0;
             this.count = count;
-            configure(0.0f, count + 1, f, 0.0f, -1);
+            configure(0.0f, count + 1, speed, 0.0f, -1);
         }
-        this.limit = Math.abs(0 - count);
+        this.limit = Math.abs(count);
     }
 
     /**
@@ -28,8 +28,8 @@ public final class SteppedValue extends LoopTimer {
      * shows 0.
      */
     @Override // com.brarozo.fishing.LoopTimer
-    public final void setPosition(float f) {
-        super.setPosition(f);
+    public final void setPosition(float position) {
+        super.setPosition(position);
         int round = Math.round(this.position);
         this.visibleIndex = round > this.limit ? 0 : round;
     }
@@ -39,8 +39,8 @@ public final class SteppedValue extends LoopTimer {
     }
 
     @Override // com.brarozo.fishing.LoopTimer
-    public final void update(float f) {
-        super.update(f);
+    public final void update(float deltaTime) {
+        super.update(deltaTime);
         int round = Math.round(this.position);
         this.visibleIndex = round > this.limit ? 0 : round;
     }
