@@ -77,13 +77,13 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 	}
 
 	@Override
-	public void update(float totalTime) {
+	public void update(float deltaTime) {
 		if ( isFinished() ) {
 			return;
 		}
 
-		elapsed += totalTime;
-		boolean finished2;
+		elapsed += deltaTime;
+		boolean lastPairDone;
 		if (elapsed >= duration) {
 			view.reset();
 			// Leftover time carries into the next pair. After the last pair, progress is pinned at
@@ -92,15 +92,15 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 				this.index += 2;
 				elapsed -= duration;
 				SlotRing.addSlotPath(path, pairs[index], pairs[index + 1]);
-				finished2 = false;
+				lastPairDone = false;
 			} else {
-				finished2 = true;
+				lastPairDone = true;
 			}
 		} else {
-			finished2 = false;
+			lastPairDone = false;
 		}
 
-		if (! finished2) {
+		if (! lastPairDone) {
 			applyProgress(elapsed / duration);
 		} else {
 			applyProgress(1.0f);
