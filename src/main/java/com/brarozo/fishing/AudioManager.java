@@ -35,7 +35,6 @@ public class AudioManager extends AudioBase {
 				R.raw.tools_bread
 		};
 
-		context = context.getApplicationContext() == null ? context : context;
 		this.context = context.getApplicationContext();
 		// At most 6 sound effects play at the same time.
 		soundPool = new SoundPool(6, android.media.AudioManager.STREAM_MUSIC, 0);
@@ -56,8 +55,7 @@ public class AudioManager extends AudioBase {
 		if (needSoundEffect) {
 			synchronized(AudioManager.class) {
 				if (instance == null) {
-					if (instance == null)
-						instance = new AudioManager(context);
+					instance = new AudioManager(context);
 				}
 				return instance;
 			}
