@@ -20,9 +20,9 @@ public final class ScoreBox extends Widget {
     private int value;
 
     // Constructor
-    public ScoreBox(ToggleFrames toggleFrames, TextureQuad background, GameSession session, int idd) {
+    public ScoreBox(ToggleFrames toggleFrames, TextureQuad background, GameSession session, int index) {
         // The widget is 4 units shorter than the toggle frame.
-        super(toggleFrames.getWidth(), toggleFrames.getHeight() - 4.f, idd);
+        super(toggleFrames.getWidth(), toggleFrames.getHeight() - 4.f, index);
 
         this.toggleFrames = toggleFrames;
         this.background = background;
@@ -31,7 +31,7 @@ public final class ScoreBox extends Widget {
         valueText.setPivot(0.f, 0.8f);
 
         // The title depends on the id's low bit: even ids get string 29 and odd ids get string 30.
-        titleText = session.createLabel(5, ShopText.getString((idd & 1) == 0 ? 29 : 30));
+        titleText = session.createLabel(5, ShopText.getString((index & 1) == 0 ? 29 : 30));
 
         titleText.setPivot(0.f, 0.f);
 
@@ -65,8 +65,6 @@ public final class ScoreBox extends Widget {
         valueText.draw(gl);
         titleText.draw(gl);
         subtitleText.draw(gl);
-
-        ToggleFrames toggle = toggleFrames;
     }
 
     // Change the layout of the label
