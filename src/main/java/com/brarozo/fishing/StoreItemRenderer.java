@@ -20,8 +20,8 @@ public final class StoreItemRenderer
 	{
 		background = frame;
 		// Only this constructor creates the badge, and drawBadge depends on it.
-		badge = gameSession.getFrame(0x198);
-		(badge).centerPivot();
+		badge = gameSession.getFrame(408);
+		badge.centerPivot();
 		badge.setPosition(33F, -18.5F);
 	}
 
