@@ -31,7 +31,7 @@ public final class BubbleBackdrop extends DrawableGroup {
 		if (value < 0) {
 			animatedFrames.setLongValue(0L);
 		} else {
-			animatedFrames.setLongValue((long) value);
+			animatedFrames.setLongValue(value);
 		}
 	}
 
