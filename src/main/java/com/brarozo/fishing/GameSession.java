@@ -440,12 +440,8 @@ public class GameSession extends BaseModel {
 	// Graphics over the atlas
 
 	/** Frame {@code index} of the gun frames: gun i has the frames 2i and 2i + 1. */
-	public final TextureQuad getLeftFrame(int index) {
+	public final TextureQuad getGunFrame(int index) {
 		return getFrame(GUN_FRAMES + index);
-	}
-
-	public final TextureQuad getRightFrame(int index) {
-		return getLeftFrame(index);
 	}
 
 	public final ScaledTextFrame createEmptyLabel(int style) {

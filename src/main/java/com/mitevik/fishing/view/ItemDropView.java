@@ -65,11 +65,11 @@ public final class ItemDropView
 
         // Item index i uses frames 2i and 2i+1, so index 2 uses frames 4 and 5. Both are shifted
         // by the half width of frame 2i.
-        tailFrame = s.getLeftFrame(index << 1);
+        tailFrame = s.getGunFrame(index << 1);
         final float w = tailFrame.getGrowthX() * 0.5f;
         tailFrame.setTranslate(-w, -w * 0.75f);
 
-        headFrame = s.getLeftFrame((index << 1) + 1);
+        headFrame = s.getGunFrame((index << 1) + 1);
         headFrame.setTranslate(-w, -w * 0.75f);
 
         itemIndex = index;

@@ -52,9 +52,9 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
         synchronized (this) {
             // Tab frames come in pairs: index 3 uses 6 and 7. The lock is on the page, as in
             // makeIconFrame.
-            TextureQuad left = context.getRightFrame(index * 2);
+            TextureQuad left = context.getGunFrame(index * 2);
             left.centerPivot();
-            TextureQuad right = context.getRightFrame(index * 2 + 1);
+            TextureQuad right = context.getGunFrame(index * 2 + 1);
             right.centerPivot();
             group = combine(left, right);
             group.rotation = 30.0F;
