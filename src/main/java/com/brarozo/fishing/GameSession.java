@@ -259,19 +259,14 @@ public class GameSession extends BaseModel {
 
 	// Game events
 
-	/** Coins spent count for the "use coins" tasks. */
-	public final void showScore(int coins) {
+	/** Coins spent, on shots or in the shop, count for the "use coins" tasks. */
+	public final void onCoinsSpent(int coins) {
 		if (uiAdapter != null)
 			uiAdapter.advanceTypeOne(coins);
 	}
 
-	/** Coins spent in the shop count like coins spent on shots. */
-	public final void onUiEvent(int price) {
-		showScore(price);
-	}
-
 	/** A caught fish of this kind goes into today's diary row and the "catch" tasks. */
-	public final void showKind(int kind) {
+	public final void onFishCaught(int kind) {
 		if (today == null || System.currentTimeMillis() >= today.timestamp)
 			today = diary.loadTomorrow();
 		DiaryDatabase.countEvent(today, kind);
@@ -287,7 +282,7 @@ public class GameSession extends BaseModel {
 	}
 
 	/** The laser was fired: it counts for the "use laser" tasks. */
-	public final void onUiHide() {
+	public final void onLaserFired() {
 		if (uiAdapter != null)
 			uiAdapter.triggerTypeFive();
 	}
@@ -420,14 +415,14 @@ public class GameSession extends BaseModel {
 	}
 
 	/** Forgets the sound handle, which AudioManager.releaseAll frees next. */
-	public static void resetGuns() {
+	public static void forgetSound() {
 		sound = null;
 	}
 
 	// Screens and input
 
 	/** Puts the tip box away. */
-	public final void hideLabels() {
+	public final void hideTip() {
 		tipOverlay.hide();
 	}
 

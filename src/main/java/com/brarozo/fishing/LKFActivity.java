@@ -250,7 +250,7 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		super.onDestroy();
 		BillingManager.dispose();
 		if (game != null) {
-			GameSession.resetGuns();
+			GameSession.forgetSound();
 		}
 		AudioManager.releaseAll();
 	}

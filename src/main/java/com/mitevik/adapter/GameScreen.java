@@ -331,7 +331,7 @@ public final class GameScreen extends SceneAdapter {
             fish.attachIndex = -1;
         }
         int kindCode = fish.getConfig().typeId;
-        model.showKind(kindCode);
+        model.onFishCaught(kindCode);
     }
 
     public final void steerFish(Fish fish, FishView fishView) {
@@ -384,7 +384,7 @@ public final class GameScreen extends SceneAdapter {
         // consumed.
         int _consumed = weaponLayer.reel(power, overlay);
         if (_consumed > 0) {
-            model.showScore(_consumed);
+            model.onCoinsSpent(_consumed);
             storeData.spendPower(_consumed);
             progress.addCounter(_consumed);
         }

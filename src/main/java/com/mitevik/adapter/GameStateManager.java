@@ -114,7 +114,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
             case 1:
             case 2:
             case 3: {
-                game.hideLabels();
+                game.hideTip();
                 game.sendMessage(16);
             } break;
             case 6:

@@ -123,7 +123,7 @@ public final class ShopState extends TimestampHolder implements Savable {
                 if (price < 0 || !wallet.canAffordPower(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
+                this.activity.onCoinsSpent(price);
                 wallet.spendPower(price);
                 gun.powerLevel++;
                 if (gun.powerLevel >= 20) {
@@ -152,7 +152,7 @@ public final class ShopState extends TimestampHolder implements Savable {
                 if (price < 0 || !wallet.canAffordPower(price)) {
                     return 0;
                 }
-                this.activity.onUiEvent(price);
+                this.activity.onCoinsSpent(price);
                 wallet.spendPower(price);
                 gun.speedLevel++;
                 if (gun.speedLevel >= 10) {
@@ -303,7 +303,7 @@ public final class ShopState extends TimestampHolder implements Savable {
             if (!wallet.canAffordPower(price)) {
                 return 0;
             }
-            this.activity.onUiEvent(price);
+            this.activity.onCoinsSpent(price);
             wallet.spendPower(price);
             gun.unlocked = true;
             // Slot 8 is shown only once slot 7 is unlocked.

@@ -154,7 +154,7 @@ public final class FishingLayer extends ViewObject {
 				}
 
 				hook.aimLauncher((float) Math.toDegrees(angle), magnitude);
-				owner.onUiHide();
+				owner.onLaserFired();
 				// Aiming spends nothing.
 				return 0;
 			}
