@@ -67,8 +67,8 @@ public class GameSession extends BaseModel {
 	private FontRenderer fonts;
 	private TipOverlay tipOverlay;
 
-	private GameStateManager stateListener;
-	private TaskScene uiAdapter;
+	private GameStateManager stateManager;
+	private TaskScene taskScene;
 	/** Quads placed in the middle of the screen by addLayer, placed again by refreshLayout. */
 	private ArrayList<TextureQuad> layers = new ArrayList<TextureQuad>();
 
@@ -187,21 +187,21 @@ public class GameSession extends BaseModel {
 		return tipOverlay;
 	}
 
-	public final void setStateListener(GameStateManager listener) {
-		this.stateListener = listener;
+	public final void setStateListener(GameStateManager manager) {
+		this.stateManager = manager;
 	}
 
 	public final GameStateManager getHost() {
-		return stateListener;
+		return stateManager;
 	}
 
 	public final GameStateManager getBonusAdapter() {
-		return stateListener;
+		return stateManager;
 	}
 
 	/** The task screen, whose counters the game events advance. */
-	public final void setUiAdapter(TaskScene adapter) {
-		this.uiAdapter = adapter;
+	public final void setUiAdapter(TaskScene scene) {
+		this.taskScene = scene;
 	}
 
 	// Frame and time
@@ -261,8 +261,8 @@ public class GameSession extends BaseModel {
 
 	/** Coins spent, on shots or in the shop, count for the "use coins" tasks. */
 	public final void onCoinsSpent(int coins) {
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeOne(coins);
+		if (taskScene != null)
+			taskScene.advanceTypeOne(coins);
 	}
 
 	/** A caught fish of this kind goes into today's diary row and the "catch" tasks. */
@@ -271,20 +271,20 @@ public class GameSession extends BaseModel {
 			today = diary.loadTomorrow();
 		DiaryDatabase.countEvent(today, kind);
 		diary.saveRecord(today);
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeZero(kind);
+		if (taskScene != null)
+			taskScene.advanceTypeZero(kind);
 	}
 
 	/** A tool item was used: it counts for the "use item" tasks. */
 	public final void onItem(int index) {
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeTwo(index);
+		if (taskScene != null)
+			taskScene.advanceTypeTwo(index);
 	}
 
 	/** The laser was fired: it counts for the "use laser" tasks. */
 	public final void onLaserFired() {
-		if (uiAdapter != null)
-			uiAdapter.triggerTypeFive();
+		if (taskScene != null)
+			taskScene.triggerTypeFive();
 	}
 
 	/** Coins were won; plays the coins sound. */
@@ -428,8 +428,8 @@ public class GameSession extends BaseModel {
 
 	/** Drops a tool drag still in progress on the play screen. */
 	public final void releaseInput() {
-		if (stateListener != null)
-			stateListener.getTouchHandler().clearFishes();
+		if (stateManager != null)
+			stateManager.getTouchHandler().clearFishes();
 	}
 
 	// Graphics over the atlas
