@@ -6,7 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
  * isFinished is polled with the session to end rendering.
  */
 public interface Renderable {
-    void render(GL10 gl10, BaseFish baseFish, BaseFish baseFish2);
+    void render(GL10 gl, BaseFish current, BaseFish next);
 
     boolean isFinished(GameSession gameSession);
 }

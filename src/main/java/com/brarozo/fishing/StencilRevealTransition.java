@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * mask and sprite share one position.
  */
 public final class StencilRevealTransition implements Renderable {
-    private GameSession screen;
+    private GameSession session;
     private com.app.game.drawable.frame.ColorQuad mask;
     private LoopTimer motion;
     private com.app.fishing.game.view.frames.TimedAnimation<GameSession> frames;
@@ -22,7 +22,7 @@ public final class StencilRevealTransition implements Renderable {
     private float originX, originY;
 
     public StencilRevealTransition(GameSession session) {
-        screen = session;
+        this.session = session;
         width = GameSession.toUnitX(1.f);
         height = GameSession.getUnitY();
         originX = session.toPixelX(0.f);
@@ -45,16 +45,16 @@ public final class StencilRevealTransition implements Renderable {
     public final void reset() {
         width = GameSession.toUnitX(1.f);
         height = GameSession.getUnitY();
-        originX = screen.toPixelX(0.f);
-        originY = screen.toPixelY(0.f);
+        originX = session.toPixelX(0.f);
+        originY = session.toPixelY(0.f);
     }
 
     @Override
-    public final void render(GL10 gl, BaseFish fish1, BaseFish fish2) {
-        // While the mask covers less than half the screen, fish2 is drawn in full and fish1 only
+    public final void render(GL10 gl, BaseFish current, BaseFish next) {
+        // While the mask covers less than half the screen, next is drawn in full and current only
         // inside the mask. Otherwise the roles swap.
         if (mask.getGrowthX() < (width * 0.5f)) {
-            fish2.draw(gl);
+            next.draw(gl);
             // Write the mask area into the stencil buffer, then draw only inside it
             gl.glClearStencil(0);
             // The stencil must be cleared to 0 so only pixels written by the mask pass the
@@ -70,12 +70,12 @@ public final class StencilRevealTransition implements Renderable {
             gl.glStencilFunc(GL10.GL_EQUAL, 1, 1);
             gl.glStencilOp(GL10.GL_KEEP, GL10.GL_KEEP, GL10.GL_KEEP);
             gl.glColorMask(true, true, true, true);
-            fish1.draw(gl);
+            current.draw(gl);
             StencilUtils.disableStencil(gl);
         } else {
-            fish1.draw(gl);
+            current.draw(gl);
             StencilUtils.enableStencil(gl, mask);
-            fish2.draw(gl);
+            next.draw(gl);
             StencilUtils.disableStencil(gl);
         }
         frames.draw(gl);
@@ -100,8 +100,8 @@ public final class StencilRevealTransition implements Renderable {
     public final void start() {
         width = GameSession.toUnitX(1.f);
         height = GameSession.getUnitY();
-        originX = screen.toPixelX(0.f);
-        originY = screen.toPixelY(0.f);
+        originX = session.toPixelX(0.f);
+        originY = session.toPixelY(0.f);
 
         mask.setSize(width, height);
         mask.setPosition(originX, originY);
