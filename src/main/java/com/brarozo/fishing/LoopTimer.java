@@ -17,7 +17,7 @@ public class LoopTimer {
     }
 
     public LoopTimer(float maxValue) {
-        // Any positive maxValue gives v1 > v2, so this counts down from maxValue to 0 at speed 2
+        // Any positive maxValue gives from > to, so this counts down from maxValue to 0 at speed 2
         // and loops forever.
         configure(maxValue, 0, 2, 0, -1);
     }
@@ -31,31 +31,31 @@ public class LoopTimer {
     }
 
     public final void setSpeed(float speed) {
-        // Only the magnitude is kept. Direction comes from the order of v1 and v2.
+        // Only the magnitude is kept. Direction comes from the order of from and to.
         this.speed = speed < 0 ? -speed : speed;
     }
 
-    public final void start(float v1, float v2) {
-        // Speed 12 with loop count 0 makes one pass from v1 to v2, then the timer finishes.
-        configure(v1, v2, 12, v1, 0);
+    public final void start(float from, float to) {
+        // Speed 12 with loop count 0 makes one pass from "from" to "to", then the timer finishes.
+        configure(from, to, 12, from, 0);
     }
 
-    public final void configure(float v1, float v2, float speed, float position, int loopCount) {
+    public final void configure(float from, float to, float speed, float position, int loopCount) {
         // Set loop count and speed
         setLoopCount(loopCount);
         setSpeed(speed);
 
         // Check which value is smaller
-        if (v1 > v2) {
-            this.minValue = v2;
-            this.maxValue = v1;
+        if (from > to) {
+            this.minValue = to;
+            this.maxValue = from;
             reversed = true;
-            range = v1 - v2;
+            range = from - to;
         } else {
-            this.minValue = v1;
-            this.maxValue = v2;
+            this.minValue = from;
+            this.maxValue = to;
             reversed = false;
-            range = v2 - v1;
+            range = to - from;
         }
 
         // A zero range counts as finished at once.
