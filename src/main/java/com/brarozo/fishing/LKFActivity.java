@@ -408,18 +408,16 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
         adapter.onResize();
         game.computeScale();
         ViewOffsets localViewOffsets = glState;
-        float width1 = GameSurface.viewWidth;
-        float height1 = GameSurface.viewHeight;
         localViewOffsets.gl = gl;
         localViewOffsets.gl.glViewport(0, 0, i, j);
  
         // Orthographic projection centred on the origin in view units: a viewWidth of 800 spans x
         // from -400 to 400. The viewport stays in pixels.
-        float f2 = width1 / 2.0F;
-        float f3 = height1 / 2.0F;
+        float halfWidth = GameSurface.viewWidth / 2.0F;
+        float halfHeight = GameSurface.viewHeight / 2.0F;
         localViewOffsets.gl.glMatrixMode(GL10.GL_PROJECTION);
         localViewOffsets.gl.glLoadIdentity();
-        localViewOffsets.gl.glOrthof(-f2, f2, -f3, f3, -10.0F, 10.0F);
+        localViewOffsets.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -10.0F, 10.0F);
 	
 	}
 	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
