@@ -28,22 +28,22 @@ public final class DirectionalFrameSprite extends DrawableGroup
 		growthY = defaultTex.height;
 	}
 
-	public static DirectionalFrameSprite create(Texture texDefault, Texture texClipped, boolean flag)
+	public static DirectionalFrameSprite create(Texture texDefault, Texture texClipped, boolean vertical)
 	{
-		DirectionalFrameSprite imageClipped = new DirectionalFrameSprite(texDefault, texClipped);
+		DirectionalFrameSprite sprite = new DirectionalFrameSprite(texDefault, texClipped);
 		// The clipped texture's top-to-bottom extent drives a vertical fill; its left-to-right
 		// extent drives a horizontal one.
-		if (flag)
+		if (vertical)
 		{
-			imageClipped.origin = texClipped.getTop();
-			imageClipped.length = (texClipped.getBottom() - imageClipped.origin);
+			sprite.origin = texClipped.getTop();
+			sprite.length = (texClipped.getBottom() - sprite.origin);
 		} else
 		{
-			imageClipped.origin = texClipped.getLeft();
-			imageClipped.length = (texClipped.getRight() - imageClipped.origin);
+			sprite.origin = texClipped.getLeft();
+			sprite.length = (texClipped.getRight() - sprite.origin);
 		}
-		imageClipped.vertical = flag;
-		return imageClipped;
+		sprite.vertical = vertical;
+		return sprite;
 	}
 
 	/**
