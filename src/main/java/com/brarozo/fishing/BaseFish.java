@@ -13,20 +13,20 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * One scene of the fish cycle that the scene director (GameScreen) plays: it spawns fish over its
- * background and reports through getTexture() when it is done. score is the scene's own phase.
+ * background and reports through isDone() when it is done. stage is the scene's own progress.
  */
 public abstract class BaseFish {
     protected GameSession session;
-    protected FishSpawner sprites;
-    protected BaseGameObject behavior;
-    protected int score;
+    protected FishSpawner spawner;
+    protected BaseGameObject background;
+    protected int stage;
     private SpriteSheetBase textures;
 
-    public BaseFish(GameSession session, SpriteSheetBase textures, FishSpawner sprites, BaseGameObject behavior) {
+    public BaseFish(GameSession session, SpriteSheetBase textures, FishSpawner spawner, BaseGameObject background) {
         this.session = session;
         this.textures = textures;
-        this.sprites = sprites;
-        this.behavior = behavior;
+        this.spawner = spawner;
+        this.background = background;
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class BaseFish {
      * tool bar instead.
      */
     public void reset(GameScreen screen) {
-        score = 0;
+        stage = 0;
         screen.pauseFishes();
     }
 
@@ -66,13 +66,13 @@ public abstract class BaseFish {
     }
 
     public final boolean isFinished() {
-        return getTexture();
+        return isDone();
     }
 
     /**
      * True once the scene has finished; the director then sends the remaining fish away.
      */
-    public abstract boolean getTexture();
+    public abstract boolean isDone();
 
     /**
      * One frame of the scene. phase is the director's phase: 0 while this scene plays, 2 while

@@ -5,8 +5,8 @@ import com.brarozo.fishing.game.utils.RandomUtils;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Spawns fish from the format entries and moves them along lanes. The score field holds the phase:
- * 0 waits for numClear to reach 0, 1 spawns, and 2 is done.
+ * Spawns fish from the format entries and moves them along lanes. The stage field holds
+ * its progress: 0 waits for the director's phase 0, 1 spawns, and 2 is done.
  */
 public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     private com.mitevik.fishing.format.FormatList format;
@@ -31,16 +31,16 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     @Override
     public final void setSize(float w, float h) {
         super.setSize(w, h);
-        behavior.update(session, w);
+        background.update(session, w);
         format.init(session);
 
     }
 
     @Override
     public final void reset(com.mitevik.adapter.GameScreen screen) {
-        // Returns to phase 0, so spawning waits for numClear to reach 0 again.
-        score = 0;
-        behavior.update();
+        // Returns to stage 0, so spawning waits for the director's phase 0 again.
+        stage = 0;
+        background.update();
         screen.pauseAll();
     }
 
@@ -74,17 +74,17 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     @Override
-    public final void update(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int numClear) {
-        // Phases only move forward: 0 to 1 to 2.
-        switch (score) {
+    public final void update(GameSession session, com.mitevik.fishing.fishes.FishSpawner spawner, com.mitevik.behavior.BehaviorManager behaviors, com.mitevik.adapter.CatchStatistics progress, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.Fish> fishes, com.brarozo.fishing.game.cache.ArrayCache<com.mitevik.fishing.fishes.FishFlock> flocks, int phase) {
+        // Stages only move forward: 0 to 1 to 2.
+        switch (stage) {
             case 0:
-                behavior.update(session);
-                if (numClear == 0) {
-                    score = 1;
+                background.update(session);
+                if (phase == 0) {
+                    stage = 1;
                 }
                 break;
             case 1:
-                behavior.update(session);
+                background.update(session);
                 // count is the number of active entries at the front of entries.
                 if (format.count != 0) {
                     com.mitevik.fishing.fishes.Fish fish;
@@ -135,11 +135,11 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
                         }
                     }
                 } else if (fishes.size() == 0) {
-                    score = 2;
+                    stage = 2;
                 }
                 break;
             case 2:
-                behavior.update(session);
+                background.update(session);
                 break;
             default:
                 break;
@@ -148,14 +148,14 @@ public final class FishSpawnLayer extends BaseFish implements FishVisitor {
     }
 
     @Override
-    public final boolean getTexture() {
-        // True once the layer reaches phase 2.
-        return score == 2;
+    public final boolean isDone() {
+        // True once the layer reaches stage 2.
+        return stage == 2;
     }
 
     @Override
     public final void draw(GL10 gl) {
-        behavior.draw(gl);
+        background.draw(gl);
     }
 
 }

@@ -67,8 +67,8 @@ public class GameSession extends BaseModel {
 	private FontRenderer fonts;
 	private TipOverlay tipOverlay;
 
-	private GameStateManager stateListener;
-	private TaskScene uiAdapter;
+	private GameStateManager stateManager;
+	private TaskScene taskScene;
 	/** Quads placed in the middle of the screen by addLayer, placed again by refreshLayout. */
 	private ArrayList<TextureQuad> layers = new ArrayList<TextureQuad>();
 
@@ -187,21 +187,21 @@ public class GameSession extends BaseModel {
 		return tipOverlay;
 	}
 
-	public final void setStateListener(GameStateManager listener) {
-		this.stateListener = listener;
+	public final void setStateListener(GameStateManager manager) {
+		this.stateManager = manager;
 	}
 
 	public final GameStateManager getHost() {
-		return stateListener;
+		return stateManager;
 	}
 
 	public final GameStateManager getBonusAdapter() {
-		return stateListener;
+		return stateManager;
 	}
 
 	/** The task screen, whose counters the game events advance. */
-	public final void setUiAdapter(TaskScene adapter) {
-		this.uiAdapter = adapter;
+	public final void setUiAdapter(TaskScene scene) {
+		this.taskScene = scene;
 	}
 
 	// Frame and time
@@ -259,37 +259,32 @@ public class GameSession extends BaseModel {
 
 	// Game events
 
-	/** Coins spent count for the "use coins" tasks. */
-	public final void showScore(int coins) {
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeOne(coins);
-	}
-
-	/** Coins spent in the shop count like coins spent on shots. */
-	public final void onUiEvent(int price) {
-		showScore(price);
+	/** Coins spent, on shots or in the shop, count for the "use coins" tasks. */
+	public final void onCoinsSpent(int coins) {
+		if (taskScene != null)
+			taskScene.advanceTypeOne(coins);
 	}
 
 	/** A caught fish of this kind goes into today's diary row and the "catch" tasks. */
-	public final void showKind(int kind) {
+	public final void onFishCaught(int kind) {
 		if (today == null || System.currentTimeMillis() >= today.timestamp)
 			today = diary.loadTomorrow();
 		DiaryDatabase.countEvent(today, kind);
 		diary.saveRecord(today);
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeZero(kind);
+		if (taskScene != null)
+			taskScene.advanceTypeZero(kind);
 	}
 
 	/** A tool item was used: it counts for the "use item" tasks. */
 	public final void onItem(int index) {
-		if (uiAdapter != null)
-			uiAdapter.advanceTypeTwo(index);
+		if (taskScene != null)
+			taskScene.advanceTypeTwo(index);
 	}
 
 	/** The laser was fired: it counts for the "use laser" tasks. */
-	public final void onUiHide() {
-		if (uiAdapter != null)
-			uiAdapter.triggerTypeFive();
+	public final void onLaserFired() {
+		if (taskScene != null)
+			taskScene.triggerTypeFive();
 	}
 
 	/** Coins were won; plays the coins sound. */
@@ -420,32 +415,28 @@ public class GameSession extends BaseModel {
 	}
 
 	/** Forgets the sound handle, which AudioManager.releaseAll frees next. */
-	public static void resetGuns() {
+	public static void forgetSound() {
 		sound = null;
 	}
 
 	// Screens and input
 
 	/** Puts the tip box away. */
-	public final void hideLabels() {
+	public final void hideTip() {
 		tipOverlay.hide();
 	}
 
 	/** Drops a tool drag still in progress on the play screen. */
 	public final void releaseInput() {
-		if (stateListener != null)
-			stateListener.getPlayScreen().clearFishes();
+		if (stateManager != null)
+			stateManager.getPlayScreen().clearFishes();
 	}
 
 	// Graphics over the atlas
 
 	/** Frame {@code index} of the gun frames: gun i has the frames 2i and 2i + 1. */
-	public final TextureQuad getLeftFrame(int index) {
+	public final TextureQuad getGunFrame(int index) {
 		return getFrame(GUN_FRAMES + index);
-	}
-
-	public final TextureQuad getRightFrame(int index) {
-		return getLeftFrame(index);
 	}
 
 	public final ScaledTextFrame createEmptyLabel(int style) {

@@ -328,7 +328,7 @@ public final class GameScreen extends SceneAdapter {
                     effectLayer);
             fish.attachIndex = -1;
         }
-        model.showKind(fish.getConfig().typeId);
+        model.onFishCaught(fish.getConfig().typeId);
     }
 
     public final void steerFish(Fish fish, FishView fishView) {
@@ -381,7 +381,7 @@ public final class GameScreen extends SceneAdapter {
         // consumed.
         int consumed = weaponLayer.reel(power, overlay);
         if (consumed > 0) {
-            model.showScore(consumed);
+            model.onCoinsSpent(consumed);
             storeData.spendCoins(consumed);
             progress.addCounter(consumed);
         }

@@ -27,47 +27,47 @@ public final class HelpSequence extends BaseFish {
         super(session, impl, spawner, object);
 
         helpScreen = mgr;
-        // Goes through the override so behavior is sized along with this object.
+        // Goes through the override so the background is sized along with this object.
         setSize(SaveVersions.width, SaveVersions.height);
     }
 
     @Override
     public void setSize(float width, float height) {
         super.setSize(width, height);
-        behavior.update(session, width);
+        background.update(session, width);
     }
 
     @Override
     public void reset(GameScreen gameScreen) {
         super.reset(gameScreen);
-        behavior.update();
+        background.update();
     }
 
     @Override
-    public void update(GameSession session, FishSpawner spawner, BehaviorManager mgr, CatchStatistics stats, ArrayCache<Fish> fishes, ArrayCache<FishFlock> flocks, int idx) {
-        // score is used as the stage. 0 waits for idx 0, 1 runs the help screen's fish until it
-        // finishes, 2 only keeps behavior running.
-        switch (score) {
+    public void update(GameSession session, FishSpawner spawner, BehaviorManager mgr, CatchStatistics stats, ArrayCache<Fish> fishes, ArrayCache<FishFlock> flocks, int phase) {
+        // The stage: 0 waits for phase 0, 1 runs the help screen's fish until it
+        // finishes, 2 only keeps the background running.
+        switch (stage) {
             case 0:
-                if (idx == 0) {
-                    behavior.update();
-                    score = 1;
+                if (phase == 0) {
+                    background.update();
+                    stage = 1;
                 }
-                behavior.update(session);
+                background.update(session);
             break;
 
             case 1:
-                behavior.update(session);
+                background.update(session);
                 helpScreen.prepareFishes(spawner, fishes);
                 // Both conditions are needed, so the stage ends only after every tutorial fish has
                 // left the cache.
                 if (helpScreen.isFinished() && fishes.size() == 0) {
-                    score = 2;
+                    stage = 2;
                 }
             break;
 
             case 2:
-                behavior.update(session);
+                background.update(session);
             break;
 
             default:
@@ -76,9 +76,9 @@ public final class HelpSequence extends BaseFish {
     }
 
     @Override
-    public boolean getTexture() {
+    public boolean isDone() {
         // Every call made at stage 2 hides the overlay again and reports true.
-        if (score == 2) {
+        if (stage == 2) {
             session.getHelpOverlay().hide();
             return true;
         }
@@ -87,6 +87,6 @@ public final class HelpSequence extends BaseFish {
 
     @Override
     public void draw(GL10 gl) {
-        behavior.draw(gl);
+        background.draw(gl);
     }
 }

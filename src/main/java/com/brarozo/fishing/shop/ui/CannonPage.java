@@ -21,23 +21,22 @@ public final class CannonPage extends ShopPresenter {
    private BuyPanel buyPanel;
    private ButtonGroup itemList;
    protected ShopButton[] itemViews;
-   private int selectedIndex3;
 
    public CannonPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
       TextureQuad rendererFrame = this.context.getFrame(117);
       rendererFrame.centerPivot();
-      this.host = new StoreItemRenderer(rendererFrame);
+      this.renderer = new StoreItemRenderer(rendererFrame);
       this.itemViews = new ShopButton[4];
       // Buttons are built out of order, but each array slot still equals the button's index.
       // Frames 633–636 map to indices 0–3.
-      ShopButton button = new ShopButton(this.context.getFrame(634), this.host, 3);
+      ShopButton button = new ShopButton(this.context.getFrame(634), this.renderer, 3);
       this.itemViews[3] = button;
-      button = new ShopButton(this.context.getFrame(633), this.host, 0);
+      button = new ShopButton(this.context.getFrame(633), this.renderer, 0);
       this.itemViews[0] = button;
-      button = new ShopButton(this.context.getFrame(635), this.host, 1);
+      button = new ShopButton(this.context.getFrame(635), this.renderer, 1);
       this.itemViews[1] = button;
-      button = new ShopButton(this.context.getFrame(636), this.host, 2);
+      button = new ShopButton(this.context.getFrame(636), this.renderer, 2);
       this.itemViews[2] = button;
       this.itemList = new ButtonGroup(this.itemViews, this);
       this.cannonPanel = new UnlockPanel(this.context, this);
@@ -58,7 +57,7 @@ public final class CannonPage extends ShopPresenter {
       this.cannonPanel.setPosition(345.0F, 344.0F);
       // Starting at 3 rather than -1 means selectItem(0) sees an in-range previous index. It
       // clears button 3 before selecting button 0.
-      this.selectedIndex3 = 3;
+      this.selectedIndex = 3;
       this.selectItem(0);
    }
 
@@ -67,19 +66,19 @@ public final class CannonPage extends ShopPresenter {
     * reselect depends on that.
     */
    private void selectItem(int index) {
-      if (index != this.selectedIndex3 && this.selectedIndex3 >= 0 && this.selectedIndex3 < this.itemViews.length) {
-         this.itemViews[this.selectedIndex3].setSelected(false);
+      if (index != this.selectedIndex && this.selectedIndex >= 0 && this.selectedIndex < this.itemViews.length) {
+         this.itemViews[this.selectedIndex].setSelected(false);
       }
 
       if (index >= 0 && index < this.itemViews.length) {
          this.itemViews[index].setSelected(true);
       }
 
-      this.selectedIndex3 = index;
-      if (this.selectedIndex3 == 3) {
+      this.selectedIndex = index;
+      if (this.selectedIndex == 3) {
          this.cannonPanel.setInfo(this.storeState.getProgression());
-      } else if (0 <= this.selectedIndex3 && this.selectedIndex3 < 3) {
-         this.buyPanel.setItem(this.storeState.getItem(this.selectedIndex3), this.selectedIndex3);
+      } else if (0 <= this.selectedIndex && this.selectedIndex < 3) {
+         this.buyPanel.setItem(this.storeState.getItem(this.selectedIndex), this.selectedIndex);
       }
 
    }
@@ -93,14 +92,14 @@ public final class CannonPage extends ShopPresenter {
    public final void onPressed(Widget widget) {
       this.context.onTrackStart(1);
       int buttonIndex = widget.getIndex();
-      int selected = this.selectedIndex3;
+      int selected = this.selectedIndex;
       this.context.startSound();
       int result;
       switch(buttonIndex) {
       // Ids 4 and 5 are the action buttons made by UnlockPanel and BuyPanel. A result of 0 shows
       // the item list, and 2 starts track 9.
       case 4:
-         result = this.storeState.upgradeProgression(this.storeItem);
+         result = this.storeState.upgradeProgression(this.wallet);
          switch(result) {
          case 0:
             this.adapter.showItems();
@@ -112,7 +111,7 @@ public final class CannonPage extends ShopPresenter {
             return;
          }
       case 5:
-         result = this.storeState.buyItem(selected, this.storeItem);
+         result = this.storeState.buyItem(selected, this.wallet);
          switch(result) {
          case 0:
             this.adapter.showItems();
@@ -136,9 +135,9 @@ public final class CannonPage extends ShopPresenter {
          this.itemViews[index].draw(gl);
       }
 
-      if (this.selectedIndex3 == 3) {
+      if (this.selectedIndex == 3) {
          this.cannonPanel.draw(gl);
-      } else if (0 <= this.selectedIndex3 && this.selectedIndex3 < 3) {
+      } else if (0 <= this.selectedIndex && this.selectedIndex < 3) {
          this.buyPanel.draw(gl);
       }
 
@@ -148,11 +147,11 @@ public final class CannonPage extends ShopPresenter {
       if (this.itemList.onTouchEvent(x, y, event)) {
          return true;
       } else {
-         if (this.selectedIndex3 == 3) {
+         if (this.selectedIndex == 3) {
             return this.cannonPanel.onTouch(x, y, event);
          } else {
             // With no valid selection, the touch is reported as not handled.
-            return 0 <= this.selectedIndex3 && this.selectedIndex3 < 3 ? this.buyPanel.onTouch(x, y, event) : false;
+            return 0 <= this.selectedIndex && this.selectedIndex < 3 ? this.buyPanel.onTouch(x, y, event) : false;
          }
       }
    }
@@ -161,7 +160,7 @@ public final class CannonPage extends ShopPresenter {
     * Runs selectItem again with the same index so the panel picks up current store values.
     */
    public final void reselect() {
-      this.selectItem(this.selectedIndex3);
+      this.selectItem(this.selectedIndex);
    }
 
 }

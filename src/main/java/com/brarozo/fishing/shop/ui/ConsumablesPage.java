@@ -23,7 +23,6 @@ public final class ConsumablesPage extends ShopPresenter {
    protected ShopButton[] itemViews;
    private ShopUpgradePage detailPanel;
    private ShopDetailPage ownedPanel;
-   private int selectedIndex2;
 
    public ConsumablesPage(GameSession session, ShopScreen shopAdapter) {
       super(session, shopAdapter);
@@ -31,7 +30,7 @@ public final class ConsumablesPage extends ShopPresenter {
       this.ownedPanel = new ShopDetailPage(session, this);
       TextureQuad rendererFrame = this.context.getFrame(407);
       rendererFrame.centerPivot();
-      this.host = new StoreItemRenderer(rendererFrame, this.context);
+      this.renderer = new StoreItemRenderer(rendererFrame, this.context);
       this.items = this.storeState.getGunSlots();
       int count = this.items.length;
       this.itemViews = new ShopButton[count];
@@ -40,14 +39,14 @@ public final class ConsumablesPage extends ShopPresenter {
       // Slot i uses frame 397 + i, so the slot frames must be consecutive; slot 2, for example,
       // uses frame 399. The index passed in is what onPressed later reads back through getIndex().
       for(int index = 0; index < count; ++index) {
-         this.itemViews[index] = new ShopButton(this.context.getFrame(397 + index), buttonFrame, this.host, index);
+         this.itemViews[index] = new ShopButton(this.context.getFrame(397 + index), buttonFrame, this.renderer, index);
          this.itemViews[index].applyGunSlot(this.items[index]);
       }
 
       this.itemList = new ButtonGroup(this.itemViews, this);
       // -1 means nothing is selected, so the selectItem(0) call at the end counts as a change and
       // binds a panel.
-      this.selectedIndex2 = -1;
+      this.selectedIndex = -1;
       // grid of three buttons per row
       float y = 319.5F;
       int column = 0;
@@ -79,9 +78,9 @@ public final class ConsumablesPage extends ShopPresenter {
     */
    private void selectItem(int index) {
       boolean changed = false;
-      if (index != this.selectedIndex2) {
-         if(0 <= this.selectedIndex2 && this.selectedIndex2 < this.itemViews.length) {
-            this.itemViews[this.selectedIndex2].setSelected(false);
+      if (index != this.selectedIndex) {
+         if(0 <= this.selectedIndex && this.selectedIndex < this.itemViews.length) {
+            this.itemViews[this.selectedIndex].setSelected(false);
          }
 
          changed = true;
@@ -95,7 +94,7 @@ public final class ConsumablesPage extends ShopPresenter {
          }
       }
 
-      this.selectedIndex2 = index;
+      this.selectedIndex = index;
    }
 
    /**
@@ -123,14 +122,14 @@ public final class ConsumablesPage extends ShopPresenter {
          this.itemViews[index].applyGunSlot(this.items[index]);
       }
 
-      if (this.selectedIndex2 < 0 || this.selectedIndex2 >= this.itemViews.length) {
+      if (this.selectedIndex < 0 || this.selectedIndex >= this.itemViews.length) {
          return;
       }
 
-      if (this.items[this.selectedIndex2].unlocked) {
-         this.detailPanel.bind(this.items[this.selectedIndex2]);
+      if (this.items[this.selectedIndex].unlocked) {
+         this.detailPanel.bind(this.items[this.selectedIndex]);
       } else {
-         this.ownedPanel.bind(this.items[this.selectedIndex2]);
+         this.ownedPanel.bind(this.items[this.selectedIndex]);
       }
    }
 
@@ -145,18 +144,18 @@ public final class ConsumablesPage extends ShopPresenter {
          if (buttonIndex < 9) {
             this.selectItem(buttonIndex);
          } else {
-            int selected = this.selectedIndex2;
+            int selected = this.selectedIndex;
             this.context.onTrackStart(1);
             int result = 0;
             switch(buttonIndex) {
             case 9:
-               result = this.storeState.upgradeSpeed(selected, this.storeItem);
+               result = this.storeState.upgradeSpeed(selected, this.wallet);
                break;
             case 10:
-               result = this.storeState.upgradePower(selected, this.storeItem);
+               result = this.storeState.upgradePower(selected, this.wallet);
                break;
             case 11:
-               result = this.storeState.unlockGun(selected, this.storeItem);
+               result = this.storeState.unlockGun(selected, this.wallet);
             }
 
             // Result 2 rebinds the panel so it shows the new state, then starts track 9. Result 0
@@ -181,8 +180,8 @@ public final class ConsumablesPage extends ShopPresenter {
       }
 
       // No panel is drawn until a slot is selected.
-      if(this.selectedIndex2 != -1) {
-         if(this.items[this.selectedIndex2].unlocked) {
+      if(this.selectedIndex != -1) {
+         if(this.items[this.selectedIndex].unlocked) {
             this.detailPanel.draw(gl);
          } else {
             this.ownedPanel.draw(gl);
@@ -194,8 +193,8 @@ public final class ConsumablesPage extends ShopPresenter {
    public final boolean onTouch(float x, float y, MotionEvent event) {
       // Touches the grid does not take are passed to the panel for the selected slot. When nothing
       // is selected, the touch is still reported as handled.
-      if(!this.itemList.onTouchEvent(x, y, event) && this.selectedIndex2 != -1) {
-         if(this.items[this.selectedIndex2].unlocked) {
+      if(!this.itemList.onTouchEvent(x, y, event) && this.selectedIndex != -1) {
+         if(this.items[this.selectedIndex].unlocked) {
             return this.detailPanel.onTouch(x, y, event);
          } else {
             return this.ownedPanel.onTouch(x, y, event);
