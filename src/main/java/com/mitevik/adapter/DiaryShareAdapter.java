@@ -14,7 +14,7 @@ import com.app.game.drawable.frame.TextureQuad;
 import com.app.fishing.game.font.frame.ScaledTextFrame;
 import com.brarozo.fishing.game.ui.ImageButton;
 import com.brarozo.fishing.game.ui.Widget;
-import com.brarozo.fishing.game.utils.Bitmap2;
+import com.brarozo.fishing.game.utils.PixelBuffer;
 import com.brarozo.fishing.game.utils.ImageSaver;
 import com.app.fishing.game.widget.ButtonGroup.Listener;
 
@@ -86,7 +86,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		int width = SaveVersions.displayMetrics.widthPixels;
 		int height = SaveVersions.displayMetrics.heightPixels;
 
-		Bitmap2 bitmap = new Bitmap2(width, height);
+		PixelBuffer bitmap = new PixelBuffer(width, height);
 
 		// glReadPixels returns rows bottom-up, which is why the bitmap is flipped vertically
 		// before saving.

@@ -1,11 +1,11 @@
 package com.brarozo.fishing.game.utils;
 
-public final class Bitmap2 {
+public final class PixelBuffer {
 	public int width;
 	public int height;
 	public int[] pixels;
 
-	public Bitmap2(final int width, final int height) {
+	public PixelBuffer(final int width, final int height) {
 		this.width = width;
 		this.height = height;
 		pixels = new int[width * height];
