@@ -49,12 +49,12 @@ public final class SlotBoard extends DrawableGroup
     private ShopState saveStore;
     private int[] itemCounts;
 
-    private Drawable[] hudSprites;
+    private Drawable[] shockSprites;
     private TextureQuad[] bubbleSprites;
 
-    private Drawable[] pieceSprites;
-    private TextureQuad[] pieceFrames;
-    private TextureQuad[] fishLights;
+    private Drawable[] bombSprites;
+    private TextureQuad[] baitFrames;
+    private TextureQuad[] baitIdleFrames;
     private TextureQuad background;
 
     private ArrayCache<BaseTool> activeItems;
@@ -137,13 +137,13 @@ public final class SlotBoard extends DrawableGroup
             sprites[9] = new PolygonShape(
                     session.getTexture(649), 10);
 
-            hudSprites = sprites;
+            shockSprites = sprites;
         }
 
         bubbleSprites = session.loadQuads(650, 3);
 
         {
-            pieceSprites = new Drawable[] {
+            bombSprites = new Drawable[] {
                     DrawableGroup.combine(
                             new PolygonShape(
                                     session.getTexture(77), 7),
@@ -182,9 +182,9 @@ public final class SlotBoard extends DrawableGroup
             // either affects both.
             comboFrames[4] = comboFrames[1];
 
-            pieceFrames = comboFrames;
+            baitFrames = comboFrames;
         }
-        fishLights = session.loadQuads(638, 5);
+        baitIdleFrames = session.loadQuads(638, 5);
         background = session.getFrame(643);
 
         // Both lists hold 16 entries, the same cap spawnItem enforces.
@@ -195,21 +195,21 @@ public final class SlotBoard extends DrawableGroup
 
             @Override
             protected final Object a() {
-                return new GeometryTool(SlotBoard.this.pieceSprites);
+                return new GeometryTool(SlotBoard.this.bombSprites);
             }
         };
         hudItemPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
-                return new ProjectileTool(SlotBoard.this.hudSprites);
+                return new ProjectileTool(SlotBoard.this.shockSprites);
             }
         };
         fishItemPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
-                return new AnimatedTool(SlotBoard.this.context, SlotBoard.this.pieceFrames, SlotBoard.this.fishLights);
+                return new AnimatedTool(SlotBoard.this.context, SlotBoard.this.baitFrames, SlotBoard.this.baitIdleFrames);
             }
         };
         helperPool = new org.anddev.andengine.util.pool.b() {
@@ -660,15 +660,15 @@ public final class SlotBoard extends DrawableGroup
                                         case 0:
                                             // Mock tools are created new on every drop and are not
                                             // taken from the pools.
-                                            tool = new ShockHitHandler(pieceSprites, target);
+                                            tool = new ShockHitHandler(bombSprites, target);
                                             context.onTrackStart(14);
                                             break;
                                         case 1:
-                                            tool = new BiteHitHandler(context, pieceFrames, fishLights, target);
+                                            tool = new BiteHitHandler(context, baitFrames, baitIdleFrames, target);
                                             context.onTrackStart(16);
                                             break;
                                         case 2:
-                                            tool = new NetHitHandler(hudSprites, target);
+                                            tool = new NetHitHandler(shockSprites, target);
                                             context.onTrackStart(15);
                                             break;
                                         default:
