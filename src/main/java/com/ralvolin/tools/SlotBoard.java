@@ -60,11 +60,11 @@ public final class SlotBoard extends DrawableGroup
     private ArrayCache<BaseTool> activeItems;
     private ArrayCache<BaseTool> pendingItems;
 
-    private org.anddev.andengine.util.pool.b<GeometryTool> pieceItemPool;
-    private org.anddev.andengine.util.pool.b<ProjectileTool> hudItemPool;
-    private org.anddev.andengine.util.pool.b<AnimatedTool> fishItemPool;
-    private org.anddev.andengine.util.pool.b<SeekTarget> helperPool;
-    private org.anddev.andengine.util.pool.b<TimerTarget> effectPool;
+    private org.anddev.andengine.util.pool.b<GeometryTool> bombPool;
+    private org.anddev.andengine.util.pool.b<ProjectileTool> shockPool;
+    private org.anddev.andengine.util.pool.b<AnimatedTool> baitPool;
+    private org.anddev.andengine.util.pool.b<SeekTarget> seekTargetPool;
+    private org.anddev.andengine.util.pool.b<TimerTarget> timerTargetPool;
 
     private BounceMotion swapAnimation;
 
@@ -191,35 +191,35 @@ public final class SlotBoard extends DrawableGroup
         activeItems = new ArrayCache<BaseTool>(new BaseTool[16]);
         pendingItems = new ArrayCache<BaseTool>(new BaseTool[16]);
 
-        pieceItemPool = new org.anddev.andengine.util.pool.b() {
+        bombPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
                 return new GeometryTool(SlotBoard.this.bombSprites);
             }
         };
-        hudItemPool = new org.anddev.andengine.util.pool.b() {
+        shockPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
                 return new ProjectileTool(SlotBoard.this.shockSprites);
             }
         };
-        fishItemPool = new org.anddev.andengine.util.pool.b() {
+        baitPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
                 return new AnimatedTool(SlotBoard.this.context, SlotBoard.this.baitFrames, SlotBoard.this.baitIdleFrames);
             }
         };
-        helperPool = new org.anddev.andengine.util.pool.b() {
+        seekTargetPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
                 return new SeekTarget();
             }
         };
-        effectPool = new org.anddev.andengine.util.pool.b() {
+        timerTargetPool = new org.anddev.andengine.util.pool.b() {
 
             @Override
             protected final Object a() {
@@ -291,15 +291,15 @@ public final class SlotBoard extends DrawableGroup
                 BaseTool tool = null;
                 switch (type) {
                     case 0:
-                        tool = pieceItemPool.e();
+                        tool = bombPool.e();
                         context.onTrackStart(14);
                         break;
                     case 1:
-                        tool = fishItemPool.e();
+                        tool = baitPool.e();
                         context.onTrackStart(16);
                         break;
                     case 2:
-                        tool = hudItemPool.e();
+                        tool = shockPool.e();
                         context.onTrackStart(15);
                         break;
                     default:
@@ -404,7 +404,7 @@ public final class SlotBoard extends DrawableGroup
     }
 
     public final SeekTarget obtainSeekTarget() {
-        return helperPool.e();
+        return seekTargetPool.e();
     }
 
     public final void addItem(int index) {
@@ -747,7 +747,7 @@ public final class SlotBoard extends DrawableGroup
     }
 
     public final TimerTarget obtainTimerTarget() {
-        return effectPool.e();
+        return timerTargetPool.e();
     }
 
     public final void beginPhase() {
