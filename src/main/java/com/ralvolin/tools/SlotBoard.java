@@ -46,7 +46,7 @@ public final class SlotBoard extends DrawableGroup
 
     private GameSession context;
 
-    private ShopState saveStore;
+    private ShopState store;
     private int[] itemCounts;
 
     private Drawable[] shockSprites;
@@ -98,7 +98,7 @@ public final class SlotBoard extends DrawableGroup
     public SlotBoard(GameSession session) {
         context = session;
 
-        saveStore = context.getStoreState();
+        store = context.getStoreState();
         itemCounts = new int[3];
 
         {
@@ -266,7 +266,7 @@ public final class SlotBoard extends DrawableGroup
         growthY = 80.0f;
         // itemCounts receives one count per slot. The badges show them until refresh sees a
         // newer store change.
-        saveStore.getItemCounts(itemCounts);
+        store.getItemCounts(itemCounts);
         for (int i = 0; i < 3; i++) {
             slotFrames[i].setIntValue(itemCounts[i]);
         }
@@ -348,7 +348,7 @@ public final class SlotBoard extends DrawableGroup
                                     40.0f, 40.0f)) {
                                 // A hit on a slot with no stock still ends the search, leaving
                                 // index at -1. Slots do not overlap, so no other slot could match.
-                                if (saveStore.hasItemCount(j)) {
+                                if (store.hasItemCount(j)) {
                                     index = j;
                                     anchorX = slotPositions[index << 1];
                                     anchorY = slotPositions[(index << 1) + 1];
@@ -388,7 +388,7 @@ public final class SlotBoard extends DrawableGroup
                         } else if ((pressedIndex != -1)
                                 && !(Geometry.distance(x, y, touchStartX, touchStartY) < 20.0f)
                                 && !(Geometry.distance(x, y, anchorX, anchorY) < 20.0f)
-                                && saveStore.consumeItem(pressedIndex)) {
+                                && store.consumeItem(pressedIndex)) {
                             dragIndex = pressedIndex;
                             setHover(dragIndex, x, y);
                         }
@@ -409,7 +409,7 @@ public final class SlotBoard extends DrawableGroup
 
     public final void addItem(int index) {
         // Adds one item to the store for that slot. The badge updates on the next refresh.
-        saveStore.addItem(index);
+        store.addItem(index);
     }
 
     public final void updateItems(final GameScreen screen, final GameSession session,
@@ -717,7 +717,7 @@ public final class SlotBoard extends DrawableGroup
         // for one more, the item flies to its slot and is added there for free
         // (GameScreen.setLevel). Ids outside 0..3 return true without launching anything.
         if (itemId >= 0 && itemId <= 3) {
-            if (saveStore.canAddItem(itemId)) {
+            if (store.canAddItem(itemId)) {
                 switch (itemId) {
                     case 1:
                         layer.launchBeam(1, startX, startY, slotPositions[2] + x, slotPositions[3] + y);
@@ -786,9 +786,9 @@ public final class SlotBoard extends DrawableGroup
     public final void refresh() {
         // Counts are re-read only when the store reports a change after the last recorded one.
         // lastCheckTime starts at 0.
-        if (saveStore.isDifferent(lastCheckTime)) {
-            lastCheckTime = saveStore.getTimestamp();
-            saveStore.getItemCounts(itemCounts);
+        if (store.isDifferent(lastCheckTime)) {
+            lastCheckTime = store.getTimestamp();
+            store.getItemCounts(itemCounts);
             for (int i = 0; i < 3; i++) {
                 slotFrames[i].setIntValue(itemCounts[i]);
             }
