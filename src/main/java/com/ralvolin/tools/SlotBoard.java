@@ -1,5 +1,7 @@
 package com.ralvolin.tools;
 
+import android.view.MotionEvent;
+
 import com.brarozo.fishing.FishVisitor;
 import com.brarozo.fishing.GameSession;
 import com.mitevik.adapter.GameScreen;
@@ -86,8 +88,6 @@ public final class SlotBoard extends DrawableGroup
     private NumberSprite[] slotFrames;
 
     private int touchMode;
-    private static final int TOUCH_MOVE = 2;
-    private static final int TOUCH_START = 0;
 
     private void setHover(int index, float touchX, float touchY) {
         dragX = touchX;
@@ -336,7 +336,7 @@ public final class SlotBoard extends DrawableGroup
                 switch (action) {
                     // touchMode is 2 when a usable slot was hit and 3 otherwise. Release uses it
                     // to choose its result code.
-                    case TOUCH_START:
+                    case MotionEvent.ACTION_DOWN:
                         touchStartX = x;
                         touchStartY = y;
                         hoverIndex = -1;
@@ -363,9 +363,9 @@ public final class SlotBoard extends DrawableGroup
                             touchMode = 2;
                         }
                         return touchMode;
-                    // Actions 1 and 3 are handled alike. Both finish the gesture.
-                    case 1:
-                    case 3:
+                    // Up and cancel are handled alike. Both finish the gesture.
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         int result = 2;
                         if (dragIndex != -1) {
                             // Drops at raw screen coordinates, not the local x/y used for
@@ -382,7 +382,7 @@ public final class SlotBoard extends DrawableGroup
                         }
                         hoverIndex = -1;
                         return result;
-                    case TOUCH_MOVE:
+                    case MotionEvent.ACTION_MOVE:
                         if (dragIndex != -1) {
                             setHover(dragIndex, x, y);
                         } else if ((pressedIndex != -1)
@@ -626,7 +626,7 @@ public final class SlotBoard extends DrawableGroup
                     || (pressedIndex != -1)
                     || (!(x < 0.0f) && !(x > growthX) && !(y < 0.0f))) {
                 switch (action) {
-                    case TOUCH_START:
+                    case MotionEvent.ACTION_DOWN:
                         touchStartX = x;
                         touchStartY = y;
                         hoverIndex = -1;
@@ -648,8 +648,8 @@ public final class SlotBoard extends DrawableGroup
                         }
                         pressedIndex = index;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (dragIndex != -1) {
                             int type = dragIndex;
                             // Tutorial variant of spawnItem: builds mock tools bound to the help target.
@@ -686,7 +686,7 @@ public final class SlotBoard extends DrawableGroup
                         }
                         hoverIndex = -1;
                         break;
-                    case TOUCH_MOVE:
+                    case MotionEvent.ACTION_MOVE:
                         if (dragIndex != -1) {
                             setHover(dragIndex, x, y);
                         } else if ((pressedIndex != -1)
