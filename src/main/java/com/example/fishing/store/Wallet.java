@@ -35,7 +35,7 @@ public final class Wallet extends TimestampHolder implements Savable {
 
     /**
      * Field order must match writeTo: tick time (long), then coin current, shell current and
-     * pending coins (ints). Resetting each meter sets displayed and maximum equal to the loaded
+     * pending coins (ints). Resetting each meter sets displayed and target equal to the loaded
      * current.
      */
     private void readFields(InputStream in) throws IOException {
@@ -54,7 +54,7 @@ public final class Wallet extends TimestampHolder implements Savable {
 
     /**
      * The timestamp is refreshed only while at least one meter is still catching up. Tick returns
-     * false once displayed reaches maximum.
+     * false once displayed reaches target.
      */
     public final void tick(float delta) {
         int count = 0;
@@ -70,15 +70,15 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     /**
-     * Current and maximum both grow and displayed stays the same, so tick later animates the gap.
-     * Maximum never ends above current after this call.
+     * Current and target both grow and displayed stays the same, so tick later animates the gap.
+     * Target never ends above current after this call.
      */
     public final void addCoinsCountingUp(int amount) {
         synchronized (this) {
             this.coinMeter.current += amount;
-            this.coinMeter.maximum += amount;
-            if (this.coinMeter.maximum > this.coinMeter.current) {
-                this.coinMeter.maximum = this.coinMeter.current;
+            this.coinMeter.target += amount;
+            if (this.coinMeter.target > this.coinMeter.current) {
+                this.coinMeter.target = this.coinMeter.current;
             }
             super.refreshTimestamp();
         }
@@ -168,7 +168,7 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     public final void countUpCoins(int amount) {
-        this.coinMeter.addMaximum(amount);
+        this.coinMeter.addTarget(amount);
         super.refreshTimestamp();
     }
 
@@ -227,7 +227,7 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     /**
-     * Changes current only. Displayed and maximum stay the same.
+     * Changes current only. Displayed and target stay the same.
      */
     public final void creditCoins(int amount) {
         this.coinMeter.addCurrent(amount);
@@ -295,7 +295,7 @@ public final class Wallet extends TimestampHolder implements Savable {
     }
 
     public final void countUpShells(int amount) {
-        this.shellMeter.addMaximum(amount);
+        this.shellMeter.addTarget(amount);
         super.refreshTimestamp();
     }
 }
