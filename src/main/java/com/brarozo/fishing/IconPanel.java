@@ -33,9 +33,9 @@ public final class IconPanel extends DrawableGroup {
         this.overlay.setPosition(-26.0f, -29.0f);
     }
 
-    public final void update(float boostProgress, int killCount) {
-        this.overlay.drawProgress(boostProgress);
-        this.animation.setIntValue(killCount);
+    public final void update(float progress, int level) {
+        this.overlay.drawProgress(progress);
+        this.animation.setIntValue(level);
     }
 
     /**
