@@ -36,11 +36,11 @@ public final class SeaweedPairAnimation extends TimedAnimation implements Drawab
 	 */
 	public int mapPair(int slot) {
 		int[] pair = this.pairs;
-		for (int index = 0, e = pair.length; index < e; index += 2) {
-			if (slot == pair[index]) {
-				slot = pair[index + 1];
-			} else if (slot == pair[index + 1]) {
-				slot = pair[index];
+		for (int i = 0, e = pair.length; i < e; i += 2) {
+			if (slot == pair[i]) {
+				slot = pair[i + 1];
+			} else if (slot == pair[i + 1]) {
+				slot = pair[i];
 			}
 		}
 		return slot;
