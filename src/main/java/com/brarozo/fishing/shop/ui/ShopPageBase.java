@@ -23,12 +23,12 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
     protected boolean dirty;
     protected ButtonGroup widgets;
     protected BaseDrawable headerFrame;
-    protected long[] timestamps;
+    protected long[] values;
 
     public ShopPageBase(GameSession session) {
         context = session;
         // Keys outside 0-7 throw ArrayIndexOutOfBoundsException in setValue and getValue.
-        timestamps = new long[8];
+        values = new long[8];
         // A single icon group is shared by every button this page creates.
         iconGroup = new com.brarozo.fishing.shop.ui.ShopIconGroup(context);
     }
@@ -85,7 +85,7 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
 
     @Override
     public final void setValue(int key, long val) {
-        timestamps[key] = val;
+        values[key] = val;
     }
 
     @Override
@@ -135,6 +135,6 @@ public abstract class ShopPageBase extends DrawableGroup implements ValueStore {
 
     @Override
     public final long getValue(int key) {
-        return timestamps[key];
+        return values[key];
     }
 }
