@@ -145,10 +145,10 @@ public final class CannonController extends DrawableGroup implements ModelListen
      * old one is still animating out.
      */
     @Override
-    public final void update(GameSession target) {
+    public final void update(GameSession session) {
         switch (this.state) {
             case 0:
-                this.current.update(target);
+                this.current.update(session);
                 if (this.targetIndex != this.currentIndex) {
                     this.currentIndex = this.targetIndex;
                     this.next = this.slots[this.currentIndex];
@@ -161,7 +161,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 }
                 return;
             case 1:
-                this.current.update(target);
+                this.current.update(session);
                 if (this.current.isPeak()) {
                     // The incoming gun inherits the outgoing rotation so the aim stays the same
                     // across the swap.
@@ -174,7 +174,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 }
                 return;
             case 2:
-                this.current.update(target);
+                this.current.update(session);
                 // State 2 ends only when the new view has landed, its bounce state back at 0.
                 if (this.current.state == 0) {
                     this.state = 0;
@@ -182,14 +182,14 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 }
                 return;
             case 3:
-                this.launcher.update(target);
+                this.launcher.update(session);
                 if (this.launcher.isWaiting()) {
                     this.state = 5;
                     return;
                 }
                 return;
             case 4:
-                this.current.update(target);
+                this.current.update(session);
                 if (this.current.isPeak()) {
                     // State 4 puts the gun away, then hands control to the launcher: 3 until
                     // ready, 5 until done, 6 until returned.
@@ -201,7 +201,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 }
                 return;
             case 5:
-                this.launcher.update(target);
+                this.launcher.update(session);
                 if (this.launcher.isDone()) {
                     this.launcher.bounce();
                     this.state = 6;
@@ -209,7 +209,7 @@ public final class CannonController extends DrawableGroup implements ModelListen
                 }
                 return;
             case 6:
-                this.launcher.update(target);
+                this.launcher.update(session);
                 if (this.launcher.isPeak()) {
                     // The gun takes the launcher's rotation before coming back in through state 2.
                     this.current.rotation = this.launcher.rotation;
