@@ -52,7 +52,7 @@ public final class GameScreen {
 
 	private int pattern;
 
-	private StencilRevealTransition menuScene;
+	private StencilRevealTransition revealTransition;
 	private Renderable transition;
 	private long startTime;
 	private boolean texturesDirty;
@@ -79,8 +79,8 @@ public final class GameScreen {
 		setScene(s, false);
 		currentScene = s;
 
-		menuScene = new StencilRevealTransition(session);
-		transition = menuScene;
+		revealTransition = new StencilRevealTransition(session);
+		transition = revealTransition;
 	}
 
 	/**
@@ -374,7 +374,7 @@ public final class GameScreen {
 		if (nextScene != null) {
 			nextScene.onScroll(dx, dy);
 		}
-		menuScene.reset();
+		revealTransition.reset();
 		int numEffects = effects.length;
 		for (int index = 0; index < numEffects; index++) {
 			BaseEffect effect = effects[index];
@@ -434,8 +434,8 @@ public final class GameScreen {
 				game.sendMessage(18);
 				// One transition instance serves every scene change, so start() rewinds it before
 				// each use.
-				menuScene.start();
-				transition = menuScene;
+				revealTransition.start();
+				transition = revealTransition;
 				nextScene = createNextScene();
 				setScene(nextScene, true);
 			}
