@@ -50,14 +50,14 @@ public final class AdsHelper {
                 // Qualified because the local named listener shadows this field; setListener must
                 // have run by the time an ad finishes.
                 AdsHelper.listener.grantAdReward();
-                AlertDialog.Builder m = new AlertDialog.Builder(activity);
-                m.setTitle("Bonus Coins");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Bonus Coins");
                 // The 100 shown here matches the amount LKFActivity.grantAdReward credits.
-                m.setMessage("Thanks for watching the sponsored video. You earned " +
+                builder.setMessage("Thanks for watching the sponsored video. You earned " +
                         100 + " Coin.");
-                m.setPositiveButton("OK", new CancelClickListener());
-                m.setCancelable(false);
-                m.show();
+                builder.setPositiveButton("OK", new CancelClickListener());
+                builder.setCancelable(false);
+                builder.show();
             }
 
             @Override
