@@ -107,10 +107,10 @@ public final class ParticleBatch extends TexturedDrawable implements ModelHost<G
 	}
 	
 	@Override
-	public final void update(GameSession gamemodel) {
+	public final void update(GameSession session) {
 		int vertexCount = 0;
 		((Buffer) this.vertices).position(0);
-		float timeStep = gamemodel.getTimeScale();
+		float timeStep = session.getTimeScale();
 		
 		for (int index = 0; index < this.particleCount; ++index) {
 			Particle particle = this.particles[index];
