@@ -24,7 +24,7 @@ public final class ShopUpgradePage extends ShopPageBase {
     /**
      * Starts at 0 to match the tab built for index 0 in the constructor.
      */
-    private int level = 0;
+    private int gunIndex = 0;
 
     public ShopUpgradePage(GameSession session, ButtonGroup.Listener listener) {
         super(session);
@@ -77,9 +77,9 @@ public final class ShopUpgradePage extends ShopPageBase {
             button2.setCount(slot.nextSpeedCost());
         }
         // The tab frame is rebuilt only when the slot index changes.
-        if (level != slot.index) {
+        if (gunIndex != slot.index) {
             headerFrame = makeTabFrame(slot.index);
-            level = slot.index;
+            gunIndex = slot.index;
         }
         // Layout is deferred to the next draw via drawChildren.
         dirty = true;
