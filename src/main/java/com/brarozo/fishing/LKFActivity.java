@@ -178,18 +178,18 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		
 		// Metrics are forced to landscape, with width taking the longer side: a 720x1280 report
 		// becomes 1280x720.
-		DisplayMetrics localDisplayMetrics = SaveVersions.metrics;
-        localDisplayMetrics.setToDefaults();
-        Display localDisplay = getWindowManager().getDefaultDisplay();
-        localDisplay.getMetrics(localDisplayMetrics);
+		DisplayMetrics metrics = SaveVersions.metrics;
+        metrics.setToDefaults();
+        Display display = getWindowManager().getDefaultDisplay();
+        display.getMetrics(metrics);
 	
-        int i = Math.max(localDisplayMetrics.widthPixels,
-                localDisplayMetrics.heightPixels);
-        int j = Math.min(localDisplayMetrics.widthPixels,
-                localDisplayMetrics.heightPixels);
-        localDisplayMetrics.widthPixels = i;
-        localDisplayMetrics.heightPixels = j;
-        SaveVersions.setScreenSize(i, j);
+        int longSide = Math.max(metrics.widthPixels,
+                metrics.heightPixels);
+        int shortSide = Math.min(metrics.widthPixels,
+                metrics.heightPixels);
+        metrics.widthPixels = longSide;
+        metrics.heightPixels = shortSide;
+        SaveVersions.setScreenSize(longSide, shortSide);
 
 		SpriteAtlas polyAtlas;
 
@@ -225,9 +225,9 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 		glView.setOnTouchListener(this);
 		glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		
-		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.ad_slot);
+		LinearLayout adSlot = (LinearLayout) findViewById(R.id.ad_slot);
 		// The GL view goes into ad_slot; glWrap is only repositioned by messages 16 and 18.
-		localLinearLayout.addView(glView);
+		adSlot.addView(glView);
 		
 		// Defaults when nothing is saved: level 1, gun 0.
 		int levelIdx = Prefs.getInt(LKFActivity.this,
@@ -400,24 +400,23 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		glState.gl = gl;
 		// Same landscape normalization as onCreate, applied to the surface size.
-		int i = Math.max(width, height);
-        int j = Math.min(width, height);
-        SaveVersions.metrics.widthPixels = i;
-        SaveVersions.metrics.heightPixels = j;
-        SaveVersions.setScreenSize(i, j);
+		int longSide = Math.max(width, height);
+        int shortSide = Math.min(width, height);
+        SaveVersions.metrics.widthPixels = longSide;
+        SaveVersions.metrics.heightPixels = shortSide;
+        SaveVersions.setScreenSize(longSide, shortSide);
         adapter.onResize();
         game.computeScale();
-        ViewOffsets localViewOffsets = glState;
-        localViewOffsets.gl = gl;
-        localViewOffsets.gl.glViewport(0, 0, i, j);
+        glState.gl = gl;
+        glState.gl.glViewport(0, 0, longSide, shortSide);
  
         // Orthographic projection centred on the origin in view units: a viewWidth of 800 spans x
         // from -400 to 400. The viewport stays in pixels.
         float halfWidth = GameSurface.viewWidth / 2.0F;
         float halfHeight = GameSurface.viewHeight / 2.0F;
-        localViewOffsets.gl.glMatrixMode(GL10.GL_PROJECTION);
-        localViewOffsets.gl.glLoadIdentity();
-        localViewOffsets.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -10.0F, 10.0F);
+        glState.gl.glMatrixMode(GL10.GL_PROJECTION);
+        glState.gl.glLoadIdentity();
+        glState.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -10.0F, 10.0F);
 	
 	}
 	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
