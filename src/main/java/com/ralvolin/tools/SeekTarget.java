@@ -57,27 +57,16 @@ public final class SeekTarget extends SwingTarget {
       this.target = tool;
       // This is a snapshot of the tool's stamp. A restart sets a new time and a stop sets 0, so
       // either one ends this target.
-      long stamp = tool.lastTimestamp;
-      this.targetStamp = stamp;
-      float toolX = tool.x;
-      this.targetX = toolX;
-      float toolY = tool.y;
-      this.targetY = toolY;
+      this.targetStamp = tool.lastTimestamp;
+      this.targetX = tool.x;
+      this.targetY = tool.y;
       this.steerToward(fish);
    }
 
    // Far away: turn toward the target with a distance-dependent limit; close by: jitter around it.
    private void steerToward(Fish fish) {
-      float fishX = fish.x;
-      float fishY = fish.y;
-      float goalX = this.targetX;
-      float goalY = this.targetY;
-      float distance = Geometry.distance(fishX, fishY, goalX, goalY);
-      float fromX = this.targetX;
-      float fromY = this.targetY;
-      float toX = fish.x;
-      float toY = fish.y;
-      float angle = Geometry.angleBetween(fromX, fromY, toX, toY);
+      float distance = Geometry.distance(fish.x, fish.y, this.targetX, this.targetY);
+      float angle = Geometry.angleBetween(this.targetX, this.targetY, fish.x, fish.y);
       // Distance is measured in steps of 20 units. Steps above 1 are capped at 4, so the limit
       // below ranges from just under 60 down to 30.
       float steps = distance / 20.0F;
