@@ -44,13 +44,10 @@ public final class GunSlot {
      * costs[2].
      */
     public final int nextPowerCost() {
-        int level = this.powerLevel;
-        int cost = -1;
-        if (level >= 20) {
-            return cost;
+        if (this.powerLevel >= 20) {
+            return -1;
         }
-        int next = this.powerLevel + 1;
-        return this.tierTable.costs[next];
+        return this.tierTable.costs[this.powerLevel + 1];
     }
 
     /**
@@ -62,13 +59,10 @@ public final class GunSlot {
     }
 
     public final int nextSpeedCost() {
-        int level = this.speedLevel;
-        int cost = -1;
-        if (level >= 10) {
-            return cost;
+        if (this.speedLevel >= 10) {
+            return -1;
         }
-        int next = this.speedLevel + 1;
-        return this.tierTable.speedCosts[next];
+        return this.tierTable.speedCosts[this.speedLevel + 1];
     }
 
     public final int getSpeedLevel() {
