@@ -419,26 +419,25 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
         glState.gl.glOrthof(-halfWidth, halfWidth, -halfHeight, halfHeight, -10.0F, 10.0F);
 	
 	}
-	public void onSurfaceCreated(GL10 paramGL10, EGLConfig paramEGLConfig) {
-		ViewOffsets localViewOffsets = glState;
-		localViewOffsets.gl = paramGL10;
-		localViewOffsets.gl.glClearDepthf(1.0f);
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		glState.gl = gl;
+		glState.gl.glClearDepthf(1.0f);
 		// Depth testing is off, so draw order alone decides what ends up on top.
-		localViewOffsets.gl.glDisable(GL10.GL_DEPTH_TEST);
-		localViewOffsets.gl.glEnable(GL10.GL_BLEND);
+		glState.gl.glDisable(GL10.GL_DEPTH_TEST);
+		glState.gl.glEnable(GL10.GL_BLEND);
 		// ONE with ONE_MINUS_SRC_ALPHA expects colours premultiplied by alpha.
-		localViewOffsets.gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		localViewOffsets.gl.glDepthFunc(GL10.GL_LEQUAL);
-		localViewOffsets.gl.glShadeModel(GL10.GL_SMOOTH);
-		localViewOffsets.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-		localViewOffsets.gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
-		localViewOffsets.gl.glEnable(3155);
-		localViewOffsets.gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
-		localViewOffsets.gl.glEnable(GL10.GL_TEXTURE_2D);
+		glState.gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		glState.gl.glDepthFunc(GL10.GL_LEQUAL);
+		glState.gl.glShadeModel(GL10.GL_SMOOTH);
+		glState.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+		glState.gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
+		glState.gl.glEnable(3155);
+		glState.gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
+		glState.gl.glEnable(GL10.GL_TEXTURE_2D);
 		// These client arrays are enabled once here for all later draws.
-		localViewOffsets.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		localViewOffsets.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		adapter.draw(paramGL10);
+		glState.gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		glState.gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		adapter.draw(gl);
 	}
 	public boolean onTouch(View view, MotionEvent event) {
 		// Maps touch pixels to the centred, y-up space of the projection. With touchScale 1 and an
