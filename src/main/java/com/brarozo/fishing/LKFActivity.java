@@ -84,14 +84,14 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
 	 * Prefers the telephony device id; a missing service, a missing permission or a null id falls
 	 * through.
 	 */
-	private static String generateDeviceId(Context paramContext) {
+	private static String generateDeviceId(Context context) {
         try {
-            TelephonyManager localTelephonyManager = (TelephonyManager) paramContext
+            TelephonyManager telephony = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            String str = localTelephonyManager.getDeviceId();
+            String str = telephony.getDeviceId();
             if (str != null)
                 return str;
-        } catch (Throwable localThrowable1) {
+        } catch (Throwable ignored) {
 
         }
         // Otherwise returns a prefixed random UUID, so each call differs; onStart stores the
@@ -448,10 +448,10 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
         adapter.onTouch(x, y, event);
 		return true;
 	}
-	public void onWindowFocusChanged(boolean paramBoolean) {
+	public void onWindowFocusChanged(boolean hasFocus) {
 		// Session tracking and state-manager activity follow window focus.
-		game.setTrackingEnabled(paramBoolean);
-        adapter.setActive(paramBoolean);
+		game.setTrackingEnabled(hasFocus);
+        adapter.setActive(hasFocus);
 		
 	}
 
