@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 public final class IconPanel extends DrawableGroup {
     private TextureQuad backdrop;
     private DirectionalFrameSprite overlay;
-    private NumberSprite animation;
+    private NumberSprite counter;
 
     /**
      * Growth and origin both take the backdrop size. Overlay and counter share the point (-26,
@@ -21,21 +21,21 @@ public final class IconPanel extends DrawableGroup {
         this.overlay = DirectionalFrameSprite.create(game.getTexture(358), game.getTexture(357), true);
         this.overlay.drawProgress(0.0f);
         this.overlay.centerPivot();
-        this.animation = new NumberSprite(game.getTexture(396), -4.0f, 10);
-        this.animation.setPivot(0.5f, 0.5f);
-        this.animation.setIntValue(0);
+        this.counter = new NumberSprite(game.getTexture(396), -4.0f, 10);
+        this.counter.setPivot(0.5f, 0.5f);
+        this.counter.setIntValue(0);
         this.growthX = this.backdrop.getGrowthX();
         this.growthY = this.backdrop.getGrowthY();
         this.originX = this.growthX;
         this.originY = this.growthY;
         DrawableUtils.alignPoint(this.backdrop, 1.0f, 1.0f, 0.0f, 0.0f);
-        this.animation.setPosition(-26.0f, -29.0f);
+        this.counter.setPosition(-26.0f, -29.0f);
         this.overlay.setPosition(-26.0f, -29.0f);
     }
 
     public final void update(float progress, int level) {
         this.overlay.drawProgress(progress);
-        this.animation.setIntValue(level);
+        this.counter.setIntValue(level);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class IconPanel extends DrawableGroup {
     protected final void drawChildren(GL10 gl) {
         this.backdrop.draw(gl);
         this.overlay.draw(gl);
-        this.animation.draw(gl);
+        this.counter.draw(gl);
     }
 }
