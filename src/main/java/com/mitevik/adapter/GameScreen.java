@@ -77,16 +77,16 @@ public final class GameScreen extends SceneAdapter {
     private FishSortedCache fishPool;
     private PanelSprite rewardView;
     private int score;
-    private int lastGold;
-    private int lastGunLevel;
-    private int lastPower;
-    private int fishCount;
+    private int coinsBeforeSave;
+    private int lastCoins;
+    private int lastShells;
+    private int shellsBeforeSave;
     private long lastTimestamp;
     private int performanceState;
     private int effectCount;
     private int[] effectQueue;
-    private int[] scoreBuf;
-    private int[] posBuf;
+    private int[] lastItemCounts;
+    private int[] itemCountsBeforeSave;
 
     public GameScreen(GameSession session) {
         super(session, 0);
@@ -133,8 +133,8 @@ public final class GameScreen extends SceneAdapter {
         effectQueue = new int[MAX_PENDING_EFFECTS];
         effectCount = 0;
 
-        scoreBuf = new int[3];
-        posBuf = new int[3];
+        lastItemCounts = new int[3];
+        itemCountsBeforeSave = new int[3];
 
         // This runs last because resize places the menu, dialog, alert view, renderer, spawner and
         // overlay, and all of them must already exist.
@@ -722,13 +722,13 @@ public final class GameScreen extends SceneAdapter {
             return;
         }
 
-        // posBuf, lastGold and fishCount capture the values before saveGunPreference. scoreBuf,
-        // lastGunLevel and lastPower capture the values after it, and onResume refreshes those
-        // three.
-        model.getStore().getItemCounts(posBuf);
+        // itemCountsBeforeSave, coinsBeforeSave and shellsBeforeSave capture the values before
+        // saveGunPreference. lastItemCounts, lastCoins and lastShells capture the values after it,
+        // and onResume refreshes those three.
+        model.getStore().getItemCounts(itemCountsBeforeSave);
 
-        lastGold = storeData.getCoins();
-        fishCount = storeData.getShells();
+        coinsBeforeSave = storeData.getCoins();
+        shellsBeforeSave = storeData.getShells();
 
         progress.getElapsedTime();
 
@@ -742,10 +742,10 @@ public final class GameScreen extends SceneAdapter {
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().getItemCounts(scoreBuf);
+        model.getStore().getItemCounts(lastItemCounts);
 
-        lastGunLevel = storeData.getCoins();
-        lastPower = storeData.getShells();
+        lastCoins = storeData.getCoins();
+        lastShells = storeData.getShells();
     }
 
     public final void resetBonus() {
@@ -759,10 +759,10 @@ public final class GameScreen extends SceneAdapter {
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().getItemCounts(scoreBuf);
+        model.getStore().getItemCounts(lastItemCounts);
 
-        lastGunLevel = storeData.getCoins();
-        lastPower = storeData.getShells();
+        lastCoins = storeData.getCoins();
+        lastShells = storeData.getShells();
 
         // The offline-coin alert appears only when the pending amount is positive.
         int offlineCoins = storeData.getPendingCoins();
