@@ -29,8 +29,8 @@ public final class FishSortedCache extends ArrayCache<Fish> implements Comparato
 	 */
 	private int sampleCount;
 	
+	private int totalPower;
 	private int totalScore;
-	private int totalWeight;
 	
 	public FishSortedCache(GameSession root) {
 		super(new Fish[32]);
@@ -75,12 +75,12 @@ public final class FishSortedCache extends ArrayCache<Fish> implements Comparato
 			int off = sampleCount << 1;
 			samples[off] = power;
 			samples[off + 1] = score;
-			totalScore += power;
-			totalWeight += score;
+			totalPower += power;
+			totalScore += score;
 			sampleCount += 1;
 		} else {
-			totalScore += power - samples[0];
-			totalWeight += score - samples[1];
+			totalPower += power - samples[0];
+			totalScore += score - samples[1];
 			System.arraycopy(samples, 2, samples, 0, samples.length - 2);
 			samples[samples.length - 2] = power;
 			samples[samples.length - 1] = score;
