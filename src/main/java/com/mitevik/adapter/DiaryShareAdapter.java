@@ -36,9 +36,9 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 	private ScaledTextFrame label;
 	private TextureQuad decoration;
 	private ImageButton shareButton;
-	private DiaryView shareImage;
-	private DiaryManager diaryView;
-	private DiaryDatabase diaryHistory;
+	private DiaryView diaryView;
+	private DiaryManager diaryManager;
+	private DiaryDatabase diaryDatabase;
 	private int pendingAction;
 
  	/**
@@ -49,8 +49,8 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 	public DiaryShareAdapter(GameSession session) {
 		super(session, 10);
 
-		this.diaryHistory = session.getDiaryManager();
-		this.diaryView = new DiaryManager(session);
+		this.diaryDatabase = session.getDiaryManager();
+		this.diaryManager = new DiaryManager(session);
 
 		this.background = session.getFrame(156);
 		this.prevButton = new ImageButton(session.getTexture(151), session.getTexture(152), 2);
@@ -112,8 +112,8 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 				.append(record.month).append("/").append(record.day).toString();
 
 		this.label.setText(text);
-		this.shareImage = this.diaryView.updateView(record);
-		DrawableUtils.alignDrawableBox(this.shareImage, 0.0F, 1.0F, this.background, 147.5F, 357.0F);
+		this.diaryView = this.diaryManager.updateView(record);
+		DrawableUtils.alignDrawableBox(this.diaryView, 0.0F, 1.0F, this.background, 147.5F, 357.0F);
 	}
 
 	@Override
@@ -148,13 +148,13 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		// every frame.
 		switch (this.pendingAction) {
 		case 2:
-			record = this.diaryHistory.loadToday();
+			record = this.diaryDatabase.loadToday();
 			break;
 		case -1:
-			record = this.diaryHistory.loadPrevious();
+			record = this.diaryDatabase.loadPrevious();
 			break;
 		case 1:
-			record = this.diaryHistory.loadNext();
+			record = this.diaryDatabase.loadNext();
 			break;
 		}
 
@@ -171,7 +171,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		// Only a shrunk background narrows the diary layout: scale 0.8 gives 230 * 0.8 = 184.
 		float scaleX = this.background.getScaleX();
 		if (scaleX < 1.0F) {
-			this.diaryView.resetLayout(230.0F * scaleX);
+			this.diaryManager.resetLayout(230.0F * scaleX);
 		}
 
 		DrawableUtils.alignDrawableBox(this.prevButton, 0.0F, 0.0F, this.background, 20.5F, 410.0F);
@@ -196,8 +196,8 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 		this.nextButton.draw(gl);
 		this.backButton.draw(gl);
 
-		if (this.shareImage != null) {
-			this.shareImage.draw(gl);
+		if (this.diaryView != null) {
+			this.diaryView.draw(gl);
 		}
 
 		this.decoration.draw(gl);
@@ -217,7 +217,7 @@ public final class DiaryShareAdapter extends SceneAdapter implements Listener {
 	@Override
 	public final void restart() {
 		this.session.reset();
-		DiaryRecord record = this.diaryHistory.loadToday();
+		DiaryRecord record = this.diaryDatabase.loadToday();
 		showRecord(record);
 	}
 

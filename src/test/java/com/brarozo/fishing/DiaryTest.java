@@ -42,7 +42,7 @@ public class DiaryTest {
     private static String page(DeviceDriver device) throws Exception {
         Object screen = device.screen();
         StringBuilder page = new StringBuilder((String) field(field(field(screen, "label"), "text"), "text"));
-        for (Object cell : (Object[]) field(field(screen, "shareImage"), "cells")) {
+        for (Object cell : (Object[]) field(field(screen, "diaryView"), "cells")) {
             page.append(' ').append(((NumberSprite) field(cell, "animation")).value);
         }
         return page.toString();
