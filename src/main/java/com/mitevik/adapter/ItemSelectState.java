@@ -26,7 +26,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
     private TextureQuad titleFrame;
     private TextureQuad footerFrame;
     private TextureQuad itemFrame;
-    private WheelSpinView panelView;
+    private WheelSpinView wheel;
     private ImageButton startButton;
     private LockableButton stopButton;
     private SequentialAnimation itemAnimation;
@@ -50,7 +50,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         backgroundFrame = session.getFrame(558);
         headerFrame = session.getFrame(202);
         footerFrame = session.getFrame(413);
-        panelView = new WheelSpinView(session, this);
+        wheel = new WheelSpinView(session, this);
         itemFrame = session.getFrame(87);
         itemAnimation = new SequentialAnimation(itemFrame);
         motionPath = new TweenAnimation();
@@ -67,11 +67,11 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         titleFrame.setPosition(-3.0f, 16.0f);
         startButton.setPosition(188.0f, 26.0f);
         stopButton.setPosition(188.0f, 26.0f);
-        panelView.setPosition(309.0f, 24.0f);
+        wheel.setPosition(309.0f, 24.0f);
     }
 
     /**
-     * Sets the frame and score for index and places the frame at panel point (0.5, 0.7). It then
+     * Sets the frame and score for index and places the frame at wheel point (0.5, 0.7). It then
      * animates it 100 units from there, e.g. from y 200 to 300.
      */
     public final void selectItem(int index) {
@@ -98,8 +98,8 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             } break;
         }
         itemFrame.resetTransform();
-        float startX = panelView.getAbsoluteX(0.5f);
-        float startY = panelView.getAbsoluteY(0.7f);
+        float startX = wheel.getAbsoluteX(0.5f);
+        float startY = wheel.getAbsoluteY(0.7f);
         itemFrame.setPosition(startX, startY);
         itemAnimation.setTarget(itemFrame);
         motionPath.configure(startY, 100.0f + startY);
@@ -114,13 +114,13 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         // idle, and it hides the start button.
         switch ( ref.getIndex() ) {
             case 0: {
-                if ( panelView.isTurning() ) {
-                    panelView.stopAt();
+                if ( wheel.isTurning() ) {
+                    wheel.stopAt();
                 }
             } break;
             case 1: {
-                if ( panelView.isIdle() ) {
-                    panelView.startSpin();
+                if ( wheel.isIdle() ) {
+                    wheel.startSpin();
                     startButton.visible = false;
                 }
             } break;
@@ -131,7 +131,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
     public final void update(GameSession session) {
         // Phase 1 runs the wheel. Any other phase runs the item animation instead.
         if ( phase == 1 ) {
-            panelView.update(session);
+            wheel.update(session);
         }
         else {
             itemAnimation.update(session.getTimeScale());
@@ -145,7 +145,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
             }
         }
         // The stop button is unlocked only while the wheel turns at full speed.
-        if ( panelView.isTurning() ) {
+        if ( wheel.isTurning() ) {
             stopButton.setLocked(false);
         }
         else {
@@ -176,9 +176,9 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         footerFrame.draw(gl);
         headerFrame.draw(gl);
         titleFrame.draw(gl);
-        panelView.draw(gl);
+        wheel.draw(gl);
         // Both buttons sit at (188, 26), so they swap in place as the wheel leaves idle.
-        if ( panelView.isIdle() ) {
+        if ( wheel.isIdle() ) {
             startButton.draw(gl);
         }
         else {
@@ -198,7 +198,7 @@ public final class ItemSelectState extends GameState<GameSession> implements But
         // start button again.
         if ( pendingStart ) {
             pendingStart = false;
-            panelView.reset();
+            wheel.reset();
             phase = 1;
             stopButton.setLocked(true);
             startButton.visible = true;
