@@ -211,7 +211,7 @@ public final class GameScreen extends SceneAdapter {
 
             case 11:
                 if (idx < effectQueue.length) {
-                    // Kind 11 is queued as code 8, which update() maps to the coin effect.
+                    // Kind 11 is queued as code 8, which update() maps to the wheel.
                     effectQueue[idx] = 8;
                     idx++;
                 }
@@ -482,11 +482,11 @@ public final class GameScreen extends SceneAdapter {
         if (i > 0 && i <= effectQueue.length) {
             switch (effectQueue[0]) {
                 case 8:
-                    model.getHost().showCoinEffect();
+                    model.getHost().openWheel();
                     break;
 
                 case 9:
-                    model.getHost().showFishEffect();
+                    model.getHost().openShuffle();
                     break;
             }
 

@@ -404,7 +404,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         updateScreenMode();
     }
     
-    public final void showFishEffect() {
+    public final void openShuffle() {
         // requestRestart must come before onResume, which only resets the round while that request
         // is pending.
         if ( currentState != shuffleState ) {
@@ -417,7 +417,7 @@ public final class GameStateManager implements GameState.StateListener<GameSessi
         }
     }
 
-    public final void showCoinEffect() {
+    public final void openWheel() {
         // requestRestart sets the pending flag that onResume checks to reset the wheel, so it must
         // come first.
         if ( currentState != wheelState ) {
