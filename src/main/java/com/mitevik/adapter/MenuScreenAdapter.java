@@ -151,13 +151,13 @@ public final class MenuScreenAdapter extends SceneAdapter implements
 				this.state = 2;
 			break;
 		case 2:
-			this.boatAdapter.updateWaves(session);
+			this.boatAdapter.updateCrossfade(session);
 			this.animator.update(session);
 			if (this.animator.isDone())
 				this.state = 3;
 			break;
 		case 3:
-			this.boatAdapter.updateWaves(session);
+			this.boatAdapter.updateCrossfade(session);
 
 			this.playTween.update(session);
 			this.diaryTween.update(session);

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Boat run along a LinearPath over three crossfading background layers, with wave frames and
- * bubbles. frameNo is the stage: 0 starts the track, 1 accelerates, 2 glides to the end, 3 is
+ * bubbles. stage: 0 starts the track, 1 accelerates, 2 glides to the end, 3 is
  * finished.
  */
 public final class PathFrameAdapter extends CrossfadeBackground {
@@ -28,9 +28,9 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 	private float distance;
 	private int frameIndex;
 	private Object[] bubbles;
-	private int frameNo;
+	private int stage;
 	private int targetFrame;
-	private int waveMode;
+	private int fadeStep;
 	private float pathLength;
 	private float speed;
 	private float initialSpeed;
@@ -74,7 +74,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 
 		this.growthX = 800.0F;
 		this.growthY = 480.0F;
-		this.waveMode = 0;
+		this.fadeStep = 0;
 		this.currentFrame = 0;
 		this.nextFrame = 1;
 		this.frameSpeed = 0.06F;
@@ -94,13 +94,13 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 
 	@Override
 	public final void update(GameSession session) {
-		updateWaves(session);
+		updateCrossfade(session);
 
 		float delta = session.getFrameDelta();
 
-		switch (this.frameNo) {
+		switch (this.stage) {
 		case 0:
-			this.frameNo = 1;
+			this.stage = 1;
 			this.game.onTrackStart(12);
 			// falls through
 		case 1:
@@ -117,7 +117,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 				float[] point = this.path.getPointAt(nextDistance);
 				this.boat.setPosition(point[0], point[1]);
 				this.distance = nextDistance;
-				this.frameNo = 2;
+				this.stage = 2;
 			} else {
 				float[] point = this.path.getPointAt(nextDistance);
 				this.boat.setPosition(point[0], point[1]);
@@ -139,7 +139,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 				// frameIndex only advances in drawChildren, so stage 3 is reached only while
 				// frames are also being drawn.
 				if (this.frameIndex >= this.targetFrame) {
-					this.frameNo = 3;
+					this.stage = 3;
 					this.distance = this.path.getLength();
 				}
 			} else {
@@ -165,7 +165,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 
 	@Override
 	protected final void drawChildren(GL10 gl) {
-		switch (this.waveMode) {
+		switch (this.fadeStep) {
 		case 2:
 			this.frames[0].draw(gl);
 			this.frames[2].draw(gl);
@@ -183,7 +183,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		this.boat.draw(gl);
 
 		// advance one wave frame per draw until the target frame is reached
-		if (this.frameNo == 1) {
+		if (this.stage == 1) {
 			this.waves[0].draw(gl);
 		} else if (this.frameIndex < this.targetFrame) {
 			// Steps one frame per draw toward targetFrame, never past it, so the index stays
@@ -193,7 +193,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 			this.waves[this.frameIndex].draw(gl);
 		// Bubbles draw inside the boat's transform, so BUBBLE_OFFSETS are relative to the boat.
 		// glPopMatrix must stay paired with applyTransform.
-		if ((this.frameNo == 1) || (this.frameNo == 2)) {
+		if ((this.stage == 1) || (this.stage == 2)) {
 			this.boat.applyTransform(gl);
 			for (int i = 0; i < this.bubbles.length; ++i) {
 				TimedAnimation bubble = (TimedAnimation) this.bubbles[i];
@@ -210,7 +210,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 		float[] start = this.path.getStart();
 		this.boat.setPosition(start[0], start[1]);
 		this.distance = 0.0F;
-		this.frameNo = 0;
+		this.stage = 0;
 		this.speed = this.initialSpeed;
 		this.targetFrame = 0;
 		this.frameIndex = 0;
@@ -221,8 +221,8 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 	}
 
 	// cycles the crossfade through the three background layers
-	public final void updateWaves(GameSession session) {
-		switch (this.waveMode) {
+	public final void updateCrossfade(GameSession session) {
+		switch (this.fadeStep) {
 		case 1:
 			float topAlpha = this.frames[2].alpha + session.getFrameDelta() * this.frameSpeed;
 
@@ -230,7 +230,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 				// Reflects the overshoot past 1, so 1.1 becomes 0.9 and fading out starts at once.
 				topAlpha = 2.0F - topAlpha;
 				this.frames[2].alpha = ((topAlpha < 0.0F) ? 1.0F : topAlpha);
-				this.waveMode = 2;
+				this.fadeStep = 2;
 			} else {
 				this.frames[2].alpha = topAlpha;
 			}
@@ -242,7 +242,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 			if (fadingAlpha <= 0.0F) {
 				fadingAlpha = -fadingAlpha;
 				this.frames[1].alpha = ((fadingAlpha > 1.0F) ? 0.0F : fadingAlpha);
-				this.waveMode = 0;
+				this.fadeStep = 0;
 			} else {
 				this.frames[2].alpha = fadingAlpha;
 			}
@@ -257,7 +257,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 				middleAlpha -= 1.0F;
 				this.frames[1].alpha = 1.0F;
 				this.frames[2].alpha = ((middleAlpha > 1.0F) ? 0.0F : middleAlpha);
-				this.waveMode = 1;
+				this.fadeStep = 1;
 			} else {
 				this.frames[1].alpha = middleAlpha;
 			}
@@ -267,7 +267,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 
 	@Override
 	protected final void resetFrames() {
-		this.waveMode = 0;
+		this.fadeStep = 0;
 		this.frames[1].alpha = 0.0F;
 	}
 
@@ -275,7 +275,7 @@ public final class PathFrameAdapter extends CrossfadeBackground {
 	 * Only update(GameSession) sets stage 3, and update() clears it.
 	 */
 	public final boolean isFinished() {
-		return this.frameNo == 3;
+		return this.stage == 3;
 	}
 
 
