@@ -31,14 +31,14 @@ public final class FishingLayer extends ViewObject {
 
 	private ArrayCache<FishView> activeItems;
 
-	private org.anddev.andengine.util.pool.b<FishView> hookPool;
-	private FishSpriteSet hookFrames;
+	private org.anddev.andengine.util.pool.b<FishView> netPool;
+	private FishSpriteSet netFrames;
 
 	private EffectLayer ballEffect;
 
 	private PointBuffer lineTracker;
 
-	private CannonController hook;
+	private CannonController cannon;
 	private float hitY;
 	private GameScreen listener;
 	private GjkDetector collider;
@@ -53,16 +53,16 @@ public final class FishingLayer extends ViewObject {
 		hitY = 45.0f + session.toPixelY(0);
 		maxLength = GameSession.toUnitX(1.f);
 		maxRange = GameSession.getUnitYScaled();
-		hook = new CannonController(session, this.listener);
-		session.placeAt(hook, 0, .5f, 0);
+		cannon = new CannonController(session, this.listener);
+		session.placeAt(cannon, 0, .5f, 0);
 		line = new FishHitArea();
 		collider = session.collider;
-		hookFrames = new FishSpriteSet(session);
+		netFrames = new FishSpriteSet(session);
 		ballEffect = new EffectLayer();
-		hookPool = new org.anddev.andengine.util.pool.b<FishView>(16) {
+		netPool = new org.anddev.andengine.util.pool.b<FishView>(16) {
 			@Override
 			protected final FishView a() {
-				return new FishView(hookFrames, ballEffect);
+				return new FishView(netFrames, ballEffect);
 			}
 		};
 		activeItems = new ArrayCache<FishView>(new FishView[32]);
@@ -125,13 +125,13 @@ public final class FishingLayer extends ViewObject {
 		// The tracker output holds x, y pairs, so two values make one point.
 		if (limit >= 2) {
 			float[] output = lineTracker.getOutputPoints();
-			if (hook.isLauncherDone()) {
+			if (cannon.isLauncherDone()) {
 				// aim at the first tracked point, clipped to the allowed range
 				float targetX = output[0];
 				float targetY = output[1];
-				float dx = targetX - hook.x;
-				// dy is measured from 20 beyond hook.y.
-				float dy = targetY - hook.y - 20;
+				float dx = targetX - cannon.x;
+				// dy is measured from 20 beyond cannon.y.
+				float dy = targetY - cannon.y - 20;
 				float magnitude = (float) Math.sqrt(Math.pow(dx, 2)
 						+ Math.pow(dy, 2));
 				float angle = (float) Geometry.angleOf(dx, dy, magnitude);
@@ -145,38 +145,38 @@ public final class FishingLayer extends ViewObject {
 					if (magnitude * sin > maxLength * 0.5f) {
 						magnitude = maxLength * 0.5f / sin;
 					}
-					line.setBounds(hook.x, hook.y, angle, magnitude);
+					line.setBounds(cannon.x, cannon.y, angle, magnitude);
 				} else {
 					magnitude = maxLength * 0.5f / sin;
 					if (magnitude * cos > maxRange) {
 						magnitude = maxRange / cos;
 					}
-					line.setBounds(hook.x, hook.y, angle, magnitude);
+					line.setBounds(cannon.x, cannon.y, angle, magnitude);
 				}
 
-				hook.aimLauncher((float) Math.toDegrees(angle), magnitude);
+				cannon.aimLauncher((float) Math.toDegrees(angle), magnitude);
 				owner.onLaserFired();
 				// Aiming spends nothing.
 				return 0;
 			}
-			if (hook.isIdle()) {
+			if (cannon.isIdle()) {
 				// fire one shot per tracked point while enough remains to pay
 				// for it
-				int cost = hook.getDisplayIndex();
+				int cost = cannon.getDisplayIndex();
 				int remaining = available;
 				// One shot is fired per point while the remainder covers the cost. For example,
 				// available 25, cost 10 and three points fire two shots and return 20. A cost of 0
 				// fires at every point.
 				for (; index < limit && remaining >= cost; index += 2, remaining -= cost) {
-					FishView shot = hookPool.e();
+					FishView shot = netPool.e();
 					shot.fadeSpeed = 0.07f;
-					hook.fireAtDirection(output[index], output[index + 1], shot, cost);
+					cannon.fireAtDirection(output[index], output[index + 1], shot, cost);
 					activeItems.add(shot);
 				}
-				// Points left unpaid trigger onReset and aim the hook at the last point.
+				// Points left unpaid trigger onReset and aim the cannon at the last point.
 				if (index < limit) {
 					gameAdapter.onReset();
-					hook.aimAt(output[limit - 2], output[limit - 1]);
+					cannon.aimAt(output[limit - 2], output[limit - 1]);
 				}
 				return available - remaining;
 			}
@@ -195,7 +195,7 @@ public final class FishingLayer extends ViewObject {
 	}
 
 	public final void setMode(int level) {
-		hook.setIndex(level);
+		cannon.setIndex(level);
 	}
 
 	public final void spawnHelpItems(BaseHelp help) {
@@ -204,15 +204,15 @@ public final class FishingLayer extends ViewObject {
 		float[] output = lineTracker.getOutputPoints();
 		// Help items are fired at every tracked point with no cost check.
 		for (int i = 0; i < limit; i += 2) {
-			FishView shot = new CollidingFishView(hookFrames, ballEffect, help);
+			FishView shot = new CollidingFishView(netFrames, ballEffect, help);
 			shot.fadeSpeed = 0.07f;
-			hook.fireAt(output[i], output[i + 1], shot);
+			cannon.fireAt(output[i], output[i + 1], shot);
 			activeItems.add(shot);
 		}
 	}
 
 	public final void update(GameSession session) {
-		hook.update(session);
+		cannon.update(session);
 		ballEffect.update(session);
 	}
 
@@ -225,17 +225,17 @@ public final class FishingLayer extends ViewObject {
 			it.next().draw(gl);
 		}
 		ballEffect.draw(gl);
-		hook.draw(gl);
+		cannon.draw(gl);
 	}
 
 	public final int getCount() {
-		return hook.getIndex();
+		return cannon.getIndex();
 	}
 
 	public final void collect(GameSession session, ArrayCache<Fish> fishes) {
 		// Fish are hit only while the launcher is ready. A cheap hitTest runs before the GJK test,
 		// and hit fish leave the list.
-		if (hook.isLauncherReady()) {
+		if (cannon.isLauncherReady()) {
 			for (Iterator<Fish> it = fishes.iterator(); it.hasNext();) {
 				Fish fish = it.next();
 				if (line.hitTest(fish)) {
@@ -252,23 +252,23 @@ public final class FishingLayer extends ViewObject {
 	}
 
 	public final int getSelectedIndex() {
-		return hook.getSelectedIndex();
+		return cannon.getSelectedIndex();
 	}
 
 	public final void selectPrevious() {
-		hook.selectPrevious();
+		cannon.selectPrevious();
 	}
 
 	public final void selectNext() {
-		hook.selectNext();
+		cannon.selectNext();
 	}
 
 	public final void beginReload() {
-		hook.beginReload();
+		cannon.beginReload();
 	}
 
 	public final void reloadSlots() {
-		hook.reloadSlots(owner.getStoreState());
+		cannon.reloadSlots(owner.getStoreState());
 
 	}
 }
