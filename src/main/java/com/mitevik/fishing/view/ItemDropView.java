@@ -98,7 +98,7 @@ public final class ItemDropView
 
         gl.glPushMatrix();
 
-        if (state == STATE_JUMPING) {
+        if (isIdle()) {
             gl.glTranslatef(x, y, z);
         } else {
             gl.glTranslatef(x, y + translateY, z);
