@@ -22,7 +22,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
 
     protected float startX;         // X坐标原点 0 左
     protected float centerX;        // X坐标中点 0.5 中
-    protected float maxScale;       // X坐标 1 右
+    protected float endX;           // X坐标 1 右
     protected float centerY;        // Y坐标中点 0.5 中
     protected float travelDistance; // 手移动的终点X坐标
     protected float targetX;         // 目标X坐标
@@ -179,7 +179,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
         centerX = context.toPixelX(0.5F);
         centerY = context.toPixelY(0.5F);
         startX = context.toPixelX(0.0F);
-        maxScale = context.toPixelX(1.0F);
+        endX = context.toPixelX(1.0F);
         // The hand stops at 38.2% of the screen width, in pixels.
         travelDistance = context.toPixelX(0.38200003F);
         // Three x,y offset pairs, so three tutorial fish.
