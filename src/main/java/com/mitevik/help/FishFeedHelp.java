@@ -74,18 +74,18 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void visit(Fish bag, GameSession session) {
-        bag.updateMove(session);
+    public void visit(Fish fish, GameSession session) {
+        fish.updateMove(session);
         // Each fish keeps its offset from the hand in velocity, so the group is rebuilt around the
         // hand every frame and follows it.
-        bag.x = handX + bag.velocity.values[0];
-        bag.y = handY + bag.velocity.values[1];
+        fish.x = handX + fish.velocity.values[0];
+        fish.y = handY + fish.velocity.values[1];
         // The fish are released once the fade-out starts, the guide is done, or the help screen is
         // no longer showing.
         if (state >= 6 || isDone() || context.getBonusAdapter().isShowing(sceneLayer) == false) {
-            bag.resetAll();
-            bag.markFinished();
-            bag.planRun(0.04F);
+            fish.resetAll();
+            fish.markFinished();
+            fish.planRun(0.04F);
         }
     }
 
@@ -162,7 +162,7 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void onFishTouch(FishView bag, Fish fish) {
+    public void onFishTouch(FishView view, Fish fish) {
         // Only the first touch in state 3 hides the arrow and starts the 12-unit countdown.
         if (state == 3) {
             resources.hide();
@@ -175,7 +175,7 @@ public final class FishFeedHelp extends BaseHelp {
             fish.startEscape();
             introShown = true;
         } else {
-            context.getBonusAdapter().getPlayScreen().steerFish(fish, bag);
+            context.getBonusAdapter().getPlayScreen().steerFish(fish, view);
             fish.resetAll();
             fish.resetLife();
         }

@@ -78,16 +78,16 @@ public final class SwipeHelp extends BaseHelp {
     }
 
     @Override
-    public void visit(Fish bag, GameSession session) {
-        bag.updateMove(session);
-        bag.x = handX + bag.velocity.values[0];
-        bag.y = handY + bag.velocity.values[1];
+    public void visit(Fish fish, GameSession session) {
+        fish.updateMove(session);
+        fish.x = handX + fish.velocity.values[0];
+        fish.y = handY + fish.velocity.values[1];
         // && binds tighter than ||, so the last test is (!done && not showing). Fish are released
         // on fade-out, completion, or a hidden help screen.
         if (state == 3 || isDone() || !done && !context.getBonusAdapter().isShowing(sceneLayer)) {
-            bag.resetAll();
-            bag.markFinished();
-            bag.planRun(0.04F);
+            fish.resetAll();
+            fish.markFinished();
+            fish.planRun(0.04F);
         }
     }
 
