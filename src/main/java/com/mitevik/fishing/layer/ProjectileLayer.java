@@ -155,10 +155,10 @@ public final class ProjectileLayer extends ViewObject {
 		// onTrackEnd(4) that an arriving shell triggers. No reward is lost.
 		if (activeShots.size() < 32) {
 			RoamingFish fish = obtainShot();
-			// displayMode selects the reward in update: 0 pays totalSpawns, 1 pays maxSpawns, 2
+			// displayMode selects the reward in update: 0 pays coins, 1 pays shells, 2
 			// sets the level from frameIndex.
 			fish.displayMode = 0;
-			fish.totalSpawns = amount;
+			fish.coins = amount;
 			fish.arm();
 			LinearPath path = fish.path;
 			path.setPoints(x, y, shellTargetX, shellTargetY);
@@ -197,7 +197,7 @@ public final class ProjectileLayer extends ViewObject {
 		if (activeShots.size() < 32) {
 			RoamingFish fish = obtainShot();
 			fish.displayMode = 1;
-			fish.maxSpawns = amount;
+			fish.shells = amount;
 			LinearPath path = fish.path;
 			path.setPoints(x, y, dartTargetX, dartTargetY);
 			spawnSparks(x, y, path.getDirX(), path.getDirY(), 0);
@@ -250,12 +250,12 @@ public final class ProjectileLayer extends ViewObject {
 			if (shot.isDone()) {
 				switch (shot.displayMode) {
 				case 0:
-					store.countUpCoins(shot.totalSpawns);
+					store.countUpCoins(shot.coins);
 					owner.onTrackEnd(4);
 					break;
 
 				case 1:
-					store.countUpShells(shot.maxSpawns);
+					store.countUpShells(shot.shells);
 					break;
 
 				case 2:

@@ -44,8 +44,8 @@ public final class RoamingFish extends FishSprite
     public int frameIndex;
     public int displayMode;
 
-    public int totalSpawns ;
-    public int maxSpawns ;
+    public int coins;
+    public int shells;
 
     public RoamingFish(FrameAnimation pAnimation, TextureQuad[] pFrames, TextureQuad pStatic)
     {
