@@ -40,7 +40,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
     protected boolean done;         // 是否完成当前新手引导
     protected boolean slideDone;    // 是否结束滑动
     protected boolean slideOutDone; // 是否结束滑动隐藏
-    protected HelpManager resources;
+    protected HelpManager helpManager;
     protected float stepDuration;
     protected TextureQuad handFrame; // 引导手指图像
     protected ButtonGroup.Listener touchListener;
@@ -51,7 +51,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
     public BaseHelp(GameSession session, HelpScreen helpScreen, GameScreen gameScreen, HelpManager manager) {
         this.context = session;
         this.gameScreen = gameScreen;
-        this.resources = manager;
+        this.helpManager = manager;
         this.sceneLayer = helpScreen; // 引导屏幕
     }
 
@@ -124,8 +124,8 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
         // Callers must clear slideDone before starting, because once it is set the fade-in is no
         // longer advanced.
         if (!slideDone) {
-            resources.updateShow(session.getTimeScale());
-            if (resources.isShowDone()) {
+            helpManager.updateShow(session.getTimeScale());
+            if (helpManager.isShowDone()) {
                 slideDone = true;
             }
         }
@@ -157,11 +157,11 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
      */
     public final void slideOut(GameSession session) {
         if (!slideOutDone) {
-            resources.updateHide(session.getTimeScale());
-            if (resources.isHideDone()) {
+            helpManager.updateHide(session.getTimeScale());
+            if (helpManager.isHideDone()) {
                 // Deactivating stops HelpManager from drawing the arrow.
                 slideOutDone = true;
-                resources.deactivate();
+                helpManager.deactivate();
             }
         }
     }

@@ -104,12 +104,12 @@ public final class FishFeedHelp extends BaseHelp {
             case 1:
                 moveHand(session.getTimeScale());
                 if (reachedTarget) {
-                    resources.moveArrowTo(handX, handY);
+                    helpManager.moveArrowTo(handX, handY);
                     // The hand sits 92 px from the arrow at -25 degrees, about (+83.4, -38.9).
                     handFrame.setPosition(handX + Geometry.cosDeg(-25.0F) * 92.0F, handY + Geometry.sinDeg(-25.0F) * 92.0F);
                     hintFrame.setText(ShopText.getString(20));
                     hintFrame.setPosition(10.0F + handFrame.getAbsoluteX(1.0F), handFrame.getAbsoluteY(0.5F));
-                    resources.show();
+                    helpManager.show();
                     slideDone = false;
                     stepDuration = 15.0F;
                     state = 2;
@@ -165,7 +165,7 @@ public final class FishFeedHelp extends BaseHelp {
     public void onFishTouch(FishView view, Fish fish) {
         // Only the first touch in state 3 hides the arrow and starts the 12-unit countdown.
         if (state == 3) {
-            resources.hide();
+            helpManager.hide();
             feedTimer = 12;
             state = 4;
         }
@@ -183,10 +183,10 @@ public final class FishFeedHelp extends BaseHelp {
 
     @Override
     public void draw(GL10 gl) {
-        resources.draw(gl);
+        helpManager.draw(gl);
         switch (state) {
             case 2: {
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 handFrame.alpha = alpha;
                 hintFrame.alpha = alpha;
                 handFrame.draw(gl);
@@ -209,7 +209,7 @@ public final class FishFeedHelp extends BaseHelp {
 
             case 6:
                 // In state 6 only the hint fades, using the arrow's alpha from the fade-out tween.
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 hintFrame.alpha = alpha;
                 hintFrame.draw(gl);
                 break;
@@ -225,7 +225,7 @@ public final class FishFeedHelp extends BaseHelp {
         // The second hint's font and pivot give way to the first hint's again.
         hintFrame.setStyle(ShopText.getFont(2));
         hintFrame.setPivot(0.0F, 0.7F);
-        resources.activate();
+        helpManager.activate();
         resetPosition();
     }
 

@@ -109,12 +109,12 @@ public final class SwipeHelp extends BaseHelp {
                     // phase must be set before showHelp so the screen sees step 2.
                     phase = 2;
                     gameScreen.showHelp(this);
-                    resources.moveArrowTo(targetX, targetY - 15F);
+                    helpManager.moveArrowTo(targetX, targetY - 15F);
                     // cos(-90) is 0 and sin(-90) is -1, so the hand sits directly 92 px past the
                     // arrow: (targetX, targetY - 107).
                     handFrame.setPosition(targetX + Geometry.cosDeg(-90F) * 92F, targetY + Geometry.sinDeg(-90F) * 92F - 15F);
                     hintFrame.setPosition(33F + handFrame.x, handFrame.y - 35F);
-                    resources.show();
+                    helpManager.show();
                     slideDone = false;
                     stepDuration = 15F;
                     state = 2;
@@ -139,15 +139,15 @@ public final class SwipeHelp extends BaseHelp {
         // This is checked after the switch, so the tick that moves from state 2 to 4 already runs
         // the hint.
         if (state == 4) {
-            resources.updateHint(session);
-            if (!pressed && resources.isHintDone()) { // 滑动提示，是否结束
+            helpManager.updateHint(session);
+            if (!pressed && helpManager.isHintDone()) { // 滑动提示，是否结束
                 swipeTimer += session.getTimeScale();
                 // swipeTimer starts at 40, so the first hint fires on the first eligible tick and
                 // then every 40 time-scale units.
                 if (swipeTimer >= 40F) {
                     // The swipe runs from the target to the hand, with both ends shifted +30 in x
                     // and -10 in y.
-                    resources.setHintBounds(targetX + 30F, targetY - 10F, handX + 30F, handY - 10F); // 滑动区间
+                    helpManager.setHintBounds(targetX + 30F, targetY - 10F, handX + 30F, handY - 10F); // 滑动区间
                     swipeTimer = 0.0F;
                 }
             }
@@ -161,14 +161,14 @@ public final class SwipeHelp extends BaseHelp {
 
     @Override
     public void draw(GL10 gl) {
-        resources.draw(gl);
+        helpManager.draw(gl);
         switch (state) {
             default:
                 return;
 
             case 2:
             case 3: {  // 滑动半透明
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 handFrame.alpha = alpha;
                 hintFrame.alpha = alpha;
                 handFrame.draw(gl);
@@ -188,7 +188,7 @@ public final class SwipeHelp extends BaseHelp {
     @Override
     public void reset() {
         state = 0;
-        resources.activate();
+        helpManager.activate();
         // Restoring 40 makes the hint replay at once after a reset.
         swipeTimer = 40F;
         pressed = false;
@@ -214,7 +214,7 @@ public final class SwipeHelp extends BaseHelp {
         // Only acts while waiting in state 4. It starts the arrow fade-out and the state 3
         // slide-out.
         if (state == 4) {
-            resources.hide();
+            helpManager.hide();
             state = 3;
         }
     }

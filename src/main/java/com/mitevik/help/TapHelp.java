@@ -70,11 +70,11 @@ public final class TapHelp extends BaseHelp {
                 gameScreen.showHelp(this);
                 // The arrow is offset 15 px in y from the target. The hand below uses the same
                 // offset.
-                resources.moveArrowTo(targetX, 15.0F + targetY);
+                helpManager.moveArrowTo(targetX, 15.0F + targetY);
                 // The hand is 92 px out at 70 degrees, about (+31.5, +86.5), plus 15 in y.
                 handFrame.setPosition(targetX + Geometry.cosDeg(70.0F) * 92.0F, targetY + Geometry.sinDeg(70.0F) * 92.0F + 15.0F);
                 label.setPosition(10.0F + handFrame.x, 23.0F + handFrame.y);
-                resources.show();
+                helpManager.show();
                 slideDone = false;
                 stepDuration = 15.0F;
                 state = 2;
@@ -103,11 +103,11 @@ public final class TapHelp extends BaseHelp {
 
     @Override
     public void draw(GL10 gl) {
-        resources.draw(gl);
+        helpManager.draw(gl);
         switch (state) {
             case 2:
             case 3: {
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 handFrame.alpha = alpha;
                 label.alpha = alpha;
                 handFrame.draw(gl);
@@ -137,7 +137,7 @@ public final class TapHelp extends BaseHelp {
                     return true;
                 }
                 // Returning true makes onPressed forward the tap to the group's original listener.
-                resources.hide();
+                helpManager.hide();
                 state = 3;
                 return true;
 
