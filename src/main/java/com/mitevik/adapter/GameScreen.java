@@ -375,11 +375,11 @@ public final class GameScreen extends SceneAdapter {
         // This is read before anything in the frame can run updateSegment, so the check at the end
         // sees a level gained anywhere in the frame.
         int prevLevel = progress.getLevel();
-        int power = storeData.getShownCoins();
-        overlay.onIndex(power);
-        // Power is spent, and the counter advanced, only by the amount the weapon layer actually
+        int coins = storeData.getShownCoins();
+        overlay.onIndex(coins);
+        // Coins are spent, and the counter advanced, only by the amount the weapon layer actually
         // consumed.
-        int consumed = weaponLayer.reel(power, overlay);
+        int consumed = weaponLayer.reel(coins, overlay);
         if (consumed > 0) {
             model.onCoinsSpent(consumed);
             storeData.spendCoins(consumed);
@@ -442,10 +442,10 @@ public final class GameScreen extends SceneAdapter {
             float y = alertView.getAbsoluteY(0.5f);
             // The amount is read before collectPendingCoins, so the bubble shows exactly what was
             // collected.
-            int offlinePower = storeData.getPendingCoins();
+            int offlineCoins = storeData.getPendingCoins();
             storeData.collectPendingCoins();
 
-            effectLayer.launchBubble(x, y, offlinePower);
+            effectLayer.launchBubble(x, y, offlineCoins);
 
             model.queueTexture(18);
         }
