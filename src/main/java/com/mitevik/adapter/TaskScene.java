@@ -47,7 +47,7 @@ public final class TaskScene extends GameState<GameSession> {
         this.doneBadge = p_owner.createCenteredFrame(610);
         this.taskIndex = Prefs.getInt(p_owner.getContext(), "TASK_INDEX", 0);
         // A negative stored index restarts at 0, and 990 or more is clamped and treated as
-        // finished. The finished branch installs an empty group without calling setState, so
+        // finished. The finished branch installs an empty group without calling setTaskGroup, so
         // taskCount stays 0 and the advance loops never touch the unset tasks array.
         if (this.taskIndex < 0) {
             this.taskIndex = 0;
@@ -71,13 +71,13 @@ public final class TaskScene extends GameState<GameSession> {
                     }
                     TaskGroup group = new TaskGroup(session);
                     group.load(session, list);
-                    this.setState(group);
+                    this.setTaskGroup(group);
                 } catch (Exception err) {
                     err.printStackTrace();
-                    this.setState(this.createTask());
+                    this.setTaskGroup(this.createTask());
                 }
             } else {
-                this.setState(this.createTask());
+                this.setTaskGroup(this.createTask());
             }
         }
         this.background = p_owner.createCenteredFrame(609);
@@ -95,8 +95,8 @@ public final class TaskScene extends GameState<GameSession> {
      * Every change of group must go through here, because the advance methods loop over the cached
      * tasks array and taskCount rather than over currentTask.
      */
-    private void setState(final TaskGroup p_state) {
-        this.currentTask = p_state;
+    private void setTaskGroup(final TaskGroup p_group) {
+        this.currentTask = p_group;
         this.tasks = this.currentTask.getTasks();
         this.taskCount = this.tasks.length;
     }
@@ -236,7 +236,7 @@ public final class TaskScene extends GameState<GameSession> {
                     this.finished = true;
                 } else {
                     this.currentTask = this.createTask();
-                    this.setState(this.currentTask);
+                    this.setTaskGroup(this.currentTask);
                 }
                 // Persist the current task state and index
                 // Java monitors are reentrant, so this inner block on the same object never waits.
