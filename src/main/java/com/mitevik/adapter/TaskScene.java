@@ -207,9 +207,9 @@ public final class TaskScene extends GameState<GameSession> {
     public final boolean onTouch(final float x, final float y, final MotionEvent p_event) {
         // Touches are mapped into the background's local space, because the button is positioned
         // and drawn inside the background's transform.
-        final float x2 = this.background.screenToLocalX(x);
-        final float y2 = this.background.screenToLocalY(y);
-        return super.onTouch(x2, y2, p_event);
+        final float localX = this.background.screenToLocalX(x);
+        final float localY = this.background.screenToLocalY(y);
+        return super.onTouch(localX, localY, p_event);
     }
 
     /**
