@@ -450,7 +450,7 @@ public final class GameScreen extends SceneAdapter {
             model.queueTexture(18);
         }
 
-        if (!alertView.isHidden()) {
+        if (!alertView.isShown()) {
             overlay.onSession(session);
         }
         effectLayer.update(session);
@@ -600,11 +600,11 @@ public final class GameScreen extends SceneAdapter {
                     model.queueTexture(17);
                     break;
             }
-        } else if (alertView.isHidden()) {
+        } else if (alertView.isShown()) {
 
-            // The alert appears when the finger is lifted.
+            // The alert fades out when the finger is lifted.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                alertView.show();
+                alertView.fadeOut();
             }
         } else if (!overlay.onTouch(event) && !mainMenu.onTouch(x, y, event)) {
 
@@ -689,7 +689,7 @@ public final class GameScreen extends SceneAdapter {
         if (!dialog.isFinished()) {
             dialog.draw(gl10);
         }
-        if (alertView.isHidden()) {
+        if (alertView.isShown()) {
             alertView.draw(gl10);
         } else {
             overlay.onDraw(gl10);

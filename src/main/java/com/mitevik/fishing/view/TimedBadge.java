@@ -9,12 +9,12 @@ import com.app.fishing.game.model.ModelListener;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * States are ordered so that a state below STATE_FADED is drawn. That includes STATE_HIDDEN, which
+ * States are ordered so that a state below STATE_FADED is drawn. That includes STATE_SHOWN, which
  * draws at whatever alpha is set.
  */
 public final class TimedBadge extends DrawableGroup implements ModelListener<GameSession> {
 
-	private static final int STATE_HIDDEN = 1;
+	private static final int STATE_SHOWN = 1;
 	private static final int STATE_FADING = 2;
 	private static final int STATE_FADED = 3;
 	private static final int STATE_GONE = 4;
@@ -32,7 +32,7 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 		animation = new NumberSprite(engine.getTexture(204), 0, 10);
 		animation.setIntValue(0);
 
-		state = STATE_HIDDEN;
+		state = STATE_SHOWN;
 
 		growthX = frame.getGrowthX();
 		growthY = frame.getGrowthY();
@@ -125,7 +125,7 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 	/**
 	 * Starts the badge fade out animation
 	 */
-	public final void show() {
+	public final void fadeOut() {
 		alpha = 1;
 		state = STATE_FADING;
 	}
@@ -147,16 +147,16 @@ public final class TimedBadge extends DrawableGroup implements ModelListener<Gam
 		return firstFinish;
 	}
 
-	public final boolean isHidden() {
-		return state == STATE_HIDDEN;
+	public final boolean isShown() {
+		return state == STATE_SHOWN;
 	}
 
 	// ------------------- CONTROLS --------------------
 
 	// Reset view
 	public final void reset() {
-		// Back to HIDDEN at full alpha, which is still drawn.
+		// Back to SHOWN at full alpha.
 		alpha = 1;
-		state = STATE_HIDDEN;
+		state = STATE_SHOWN;
 	}
 }
