@@ -77,16 +77,16 @@ public final class GameScreen extends SceneAdapter {
     private FishSortedCache fishPool;
     private PanelSprite rewardView;
     private int score;
-    private int lastGold;
-    private int lastGunLevel;
-    private int lastPower;
-    private int fishCount;
+    private int coinsBeforeSave;
+    private int lastCoins;
+    private int lastShells;
+    private int shellsBeforeSave;
     private long lastTimestamp;
     private int performanceState;
     private int effectCount;
     private int[] effectQueue;
-    private int[] scoreBuf;
-    private int[] posBuf;
+    private int[] lastItemCounts;
+    private int[] itemCountsBeforeSave;
 
     public GameScreen(GameSession session) {
         super(session, 0);
@@ -133,8 +133,8 @@ public final class GameScreen extends SceneAdapter {
         effectQueue = new int[MAX_PENDING_EFFECTS];
         effectCount = 0;
 
-        scoreBuf = new int[3];
-        posBuf = new int[3];
+        lastItemCounts = new int[3];
+        itemCountsBeforeSave = new int[3];
 
         // This runs last because resize places the menu, dialog, alert view, renderer, spawner and
         // overlay, and all of them must already exist.
@@ -211,7 +211,7 @@ public final class GameScreen extends SceneAdapter {
 
             case 11:
                 if (idx < effectQueue.length) {
-                    // Kind 11 is queued as code 8, which update() maps to the coin effect.
+                    // Kind 11 is queued as code 8, which update() maps to the wheel.
                     effectQueue[idx] = 8;
                     idx++;
                 }
@@ -375,11 +375,11 @@ public final class GameScreen extends SceneAdapter {
         // This is read before anything in the frame can run updateSegment, so the check at the end
         // sees a level gained anywhere in the frame.
         int prevLevel = progress.getLevel();
-        int power = storeData.getShownCoins();
-        overlay.onIndex(power);
-        // Power is spent, and the counter advanced, only by the amount the weapon layer actually
+        int coins = storeData.getShownCoins();
+        overlay.onIndex(coins);
+        // Coins are spent, and the counter advanced, only by the amount the weapon layer actually
         // consumed.
-        int consumed = weaponLayer.reel(power, overlay);
+        int consumed = weaponLayer.reel(coins, overlay);
         if (consumed > 0) {
             model.onCoinsSpent(consumed);
             storeData.spendCoins(consumed);
@@ -442,15 +442,15 @@ public final class GameScreen extends SceneAdapter {
             float y = alertView.getAbsoluteY(0.5f);
             // The amount is read before collectPendingCoins, so the bubble shows exactly what was
             // collected.
-            int offlinePower = storeData.getPendingCoins();
+            int offlineCoins = storeData.getPendingCoins();
             storeData.collectPendingCoins();
 
-            effectLayer.launchBubble(x, y, offlinePower);
+            effectLayer.launchBubble(x, y, offlineCoins);
 
             model.queueTexture(18);
         }
 
-        if (!alertView.isHidden()) {
+        if (!alertView.isShown()) {
             overlay.onSession(session);
         }
         effectLayer.update(session);
@@ -482,11 +482,11 @@ public final class GameScreen extends SceneAdapter {
         if (i > 0 && i <= effectQueue.length) {
             switch (effectQueue[0]) {
                 case 8:
-                    model.getHost().showCoinEffect();
+                    model.getHost().openWheel();
                     break;
 
                 case 9:
-                    model.getHost().showFishEffect();
+                    model.getHost().openShuffle();
                     break;
             }
 
@@ -600,11 +600,11 @@ public final class GameScreen extends SceneAdapter {
                     model.queueTexture(17);
                     break;
             }
-        } else if (alertView.isHidden()) {
+        } else if (alertView.isShown()) {
 
-            // The alert appears when the finger is lifted.
+            // The alert fades out when the finger is lifted.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                alertView.show();
+                alertView.fadeOut();
             }
         } else if (!overlay.onTouch(event) && !mainMenu.onTouch(x, y, event)) {
 
@@ -689,7 +689,7 @@ public final class GameScreen extends SceneAdapter {
         if (!dialog.isFinished()) {
             dialog.draw(gl10);
         }
-        if (alertView.isHidden()) {
+        if (alertView.isShown()) {
             alertView.draw(gl10);
         } else {
             overlay.onDraw(gl10);
@@ -722,13 +722,13 @@ public final class GameScreen extends SceneAdapter {
             return;
         }
 
-        // posBuf, lastGold and fishCount capture the values before saveGunPreference. scoreBuf,
-        // lastGunLevel and lastPower capture the values after it, and onResume refreshes those
-        // three.
-        model.getStore().getItemCounts(posBuf);
+        // itemCountsBeforeSave, coinsBeforeSave and shellsBeforeSave capture the values before
+        // saveGunPreference. lastItemCounts, lastCoins and lastShells capture the values after it,
+        // and onResume refreshes those three.
+        model.getStore().getItemCounts(itemCountsBeforeSave);
 
-        lastGold = storeData.getCoins();
-        fishCount = storeData.getShells();
+        coinsBeforeSave = storeData.getCoins();
+        shellsBeforeSave = storeData.getShells();
 
         progress.getElapsedTime();
 
@@ -742,10 +742,10 @@ public final class GameScreen extends SceneAdapter {
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().getItemCounts(scoreBuf);
+        model.getStore().getItemCounts(lastItemCounts);
 
-        lastGunLevel = storeData.getCoins();
-        lastPower = storeData.getShells();
+        lastCoins = storeData.getCoins();
+        lastShells = storeData.getShells();
     }
 
     public final void resetBonus() {
@@ -759,10 +759,10 @@ public final class GameScreen extends SceneAdapter {
 
         lastTimestamp = progress.getElapsedTime();
 
-        model.getStore().getItemCounts(scoreBuf);
+        model.getStore().getItemCounts(lastItemCounts);
 
-        lastGunLevel = storeData.getCoins();
-        lastPower = storeData.getShells();
+        lastCoins = storeData.getCoins();
+        lastShells = storeData.getShells();
 
         // The offline-coin alert appears only when the pending amount is positive.
         int offlineCoins = storeData.getPendingCoins();

@@ -22,7 +22,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
 
     protected float startX;         // X坐标原点 0 左
     protected float centerX;        // X坐标中点 0.5 中
-    protected float maxScale;       // X坐标 1 右
+    protected float endX;           // X坐标 1 右
     protected float centerY;        // Y坐标中点 0.5 中
     protected float travelDistance; // 手移动的终点X坐标
     protected float targetX;         // 目标X坐标
@@ -40,7 +40,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
     protected boolean done;         // 是否完成当前新手引导
     protected boolean slideDone;    // 是否结束滑动
     protected boolean slideOutDone; // 是否结束滑动隐藏
-    protected HelpManager resources;
+    protected HelpManager helpManager;
     protected float stepDuration;
     protected TextureQuad handFrame; // 引导手指图像
     protected ButtonGroup.Listener touchListener;
@@ -51,7 +51,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
     public BaseHelp(GameSession session, HelpScreen helpScreen, GameScreen gameScreen, HelpManager manager) {
         this.context = session;
         this.gameScreen = gameScreen;
-        this.resources = manager;
+        this.helpManager = manager;
         this.sceneLayer = helpScreen; // 引导屏幕
     }
 
@@ -124,8 +124,8 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
         // Callers must clear slideDone before starting, because once it is set the fade-in is no
         // longer advanced.
         if (!slideDone) {
-            resources.updateShow(session.getTimeScale());
-            if (resources.isShowDone()) {
+            helpManager.updateShow(session.getTimeScale());
+            if (helpManager.isShowDone()) {
                 slideDone = true;
             }
         }
@@ -157,11 +157,11 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
      */
     public final void slideOut(GameSession session) {
         if (!slideOutDone) {
-            resources.updateHide(session.getTimeScale());
-            if (resources.isHideDone()) {
+            helpManager.updateHide(session.getTimeScale());
+            if (helpManager.isHideDone()) {
                 // Deactivating stops HelpManager from drawing the arrow.
                 slideOutDone = true;
-                resources.deactivate();
+                helpManager.deactivate();
             }
         }
     }
@@ -179,7 +179,7 @@ public abstract class BaseHelp implements ModelHost<GameSession>, ButtonGroup.Li
         centerX = context.toPixelX(0.5F);
         centerY = context.toPixelY(0.5F);
         startX = context.toPixelX(0.0F);
-        maxScale = context.toPixelX(1.0F);
+        endX = context.toPixelX(1.0F);
         // The hand stops at 38.2% of the screen width, in pixels.
         travelDistance = context.toPixelX(0.38200003F);
         // Three x,y offset pairs, so three tutorial fish.

@@ -74,18 +74,18 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void visit(Fish bag, GameSession session) {
-        bag.updateMove(session);
+    public void visit(Fish fish, GameSession session) {
+        fish.updateMove(session);
         // Each fish keeps its offset from the hand in velocity, so the group is rebuilt around the
         // hand every frame and follows it.
-        bag.x = handX + bag.velocity.values[0];
-        bag.y = handY + bag.velocity.values[1];
+        fish.x = handX + fish.velocity.values[0];
+        fish.y = handY + fish.velocity.values[1];
         // The fish are released once the fade-out starts, the guide is done, or the help screen is
         // no longer showing.
         if (state >= 6 || isDone() || context.getBonusAdapter().isShowing(sceneLayer) == false) {
-            bag.resetAll();
-            bag.markFinished();
-            bag.planRun(0.04F);
+            fish.resetAll();
+            fish.markFinished();
+            fish.planRun(0.04F);
         }
     }
 
@@ -104,12 +104,12 @@ public final class FishFeedHelp extends BaseHelp {
             case 1:
                 moveHand(session.getTimeScale());
                 if (reachedTarget) {
-                    resources.moveArrowTo(handX, handY);
+                    helpManager.moveArrowTo(handX, handY);
                     // The hand sits 92 px from the arrow at -25 degrees, about (+83.4, -38.9).
                     handFrame.setPosition(handX + Geometry.cosDeg(-25.0F) * 92.0F, handY + Geometry.sinDeg(-25.0F) * 92.0F);
                     hintFrame.setText(ShopText.getString(20));
                     hintFrame.setPosition(10.0F + handFrame.getAbsoluteX(1.0F), handFrame.getAbsoluteY(0.5F));
-                    resources.show();
+                    helpManager.show();
                     slideDone = false;
                     stepDuration = 15.0F;
                     state = 2;
@@ -162,10 +162,10 @@ public final class FishFeedHelp extends BaseHelp {
     }
 
     @Override
-    public void onFishTouch(FishView bag, Fish fish) {
+    public void onFishTouch(FishView view, Fish fish) {
         // Only the first touch in state 3 hides the arrow and starts the 12-unit countdown.
         if (state == 3) {
-            resources.hide();
+            helpManager.hide();
             feedTimer = 12;
             state = 4;
         }
@@ -175,7 +175,7 @@ public final class FishFeedHelp extends BaseHelp {
             fish.startEscape();
             introShown = true;
         } else {
-            context.getBonusAdapter().getPlayScreen().steerFish(fish, bag);
+            context.getBonusAdapter().getPlayScreen().steerFish(fish, view);
             fish.resetAll();
             fish.resetLife();
         }
@@ -183,10 +183,10 @@ public final class FishFeedHelp extends BaseHelp {
 
     @Override
     public void draw(GL10 gl) {
-        resources.draw(gl);
+        helpManager.draw(gl);
         switch (state) {
             case 2: {
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 handFrame.alpha = alpha;
                 hintFrame.alpha = alpha;
                 handFrame.draw(gl);
@@ -209,7 +209,7 @@ public final class FishFeedHelp extends BaseHelp {
 
             case 6:
                 // In state 6 only the hint fades, using the arrow's alpha from the fade-out tween.
-                float alpha = resources.getArrowProgress();
+                float alpha = helpManager.getArrowProgress();
                 hintFrame.alpha = alpha;
                 hintFrame.draw(gl);
                 break;
@@ -225,7 +225,7 @@ public final class FishFeedHelp extends BaseHelp {
         // The second hint's font and pivot give way to the first hint's again.
         hintFrame.setStyle(ShopText.getFont(2));
         hintFrame.setPivot(0.0F, 0.7F);
-        resources.activate();
+        helpManager.activate();
         resetPosition();
     }
 
