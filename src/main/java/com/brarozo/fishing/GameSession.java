@@ -208,9 +208,9 @@ public class GameSession extends BaseModel {
 
 	/** Regenerates coins through the wallet; a coin added marks the wallet changed. */
 	public final void addCoins(long now) {
-		int power = coinWallet.getCoins();
+		int coins = coinWallet.getCoins();
 		coinWallet.updateCoinTimer(now);
-		if (coinWallet.getCoins() != power)
+		if (coinWallet.getCoins() != coins)
 			coinWallet.refreshTimestamp();
 	}
 

@@ -341,11 +341,11 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
             Prefs.putBoolean(LKFActivity.this, "FIRST_INSTALLED", false);
         } else {
             // Refill for the time spent away, capped at the maximum.
-            int maxPower = wallet.getCoinLimit();
-            // Pending coins count toward the cap, so a refill never pushes past maxPower.
-            int power = wallet.getCoins() + wallet.getPendingCoins();
-            if (power < maxPower) {
-                int dif = maxPower - power;
+            int coinLimit = wallet.getCoinLimit();
+            // Pending coins count toward the cap, so a refill never pushes past coinLimit.
+            int coins = wallet.getCoins() + wallet.getPendingCoins();
+            if (coins < coinLimit) {
+                int dif = coinLimit - coins;
                 long lastTick = wallet.getLastTickTime();
                 // A negative stored tick, or a clock that moved backwards, skips the refill.
                 if (lastTick > -1) {
@@ -354,10 +354,10 @@ public class LKFActivity extends AbstractLuckyFishingActivity implements
                         if (timeDif > this.maxIdleMillis) {
                             wallet.addPendingCoins(dif);
                         } else {
-                            // Refill is proportional to time away. With maxPower 100, three hours
+                            // Refill is proportional to time away. With coinLimit 100, three hours
                             // adds floor(10.8e6 / 43.2e6 * 100) = 25, capped at the missing
                             // amount.
-                            int add = (int) Math.floor(((double) timeDif) / this.maxIdleMillis * (double) maxPower);
+                            int add = (int) Math.floor(((double) timeDif) / this.maxIdleMillis * (double) coinLimit);
                             if (add > dif) {
                                 wallet.addPendingCoins(dif);
                             } else if(add > 0) {
